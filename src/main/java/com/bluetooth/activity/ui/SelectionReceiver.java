@@ -1,0 +1,32 @@
+package com.bluetooth.activity.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Stores the device chosen from the device list.
+ */
+
+class SelectionReceiver extends BroadcastReceiver {
+	MainControlActivity activity;
+	SelectionReceiver(MainControlActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {			
+        
+        int accId = intent.getIntExtra("blue_acc", -1);
+        
+        // -1 means the extra was absent. A valid index must be within both deviceAddresses and
+        // deviceNames2, which are read in parallel.
+        if( accId >= 0 ) {
+            MainControlActivity.selectedAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(accId);
+            MainControlActivity.currentSongTitle = activity.deviceNames2.get(accId);
+            
+            Log.i("info", "list select addr = " + MainControlActivity.selectedAddress);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.bluetooth.adapter;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+class DeviceTouchListener implements View.OnTouchListener {
+
+	final DeviceListAdapter adapter;
+	final DeviceListAdapter.DeviceViewHolder holder;
+	
+	DeviceTouchListener(DeviceListAdapter adapter, DeviceListAdapter.DeviceViewHolder holder){
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		int position = (Integer) holder.text.getTag();
+		adapter.setSelectedPosition(position);
+		adapter.notifyDataSetChanged();
+		Intent intent = new Intent("BLUE_POSITION");
+		intent.putExtra("Blue_value", position);
+		adapter.context.sendBroadcast(intent);
+		return false;
+	}
+
+}
