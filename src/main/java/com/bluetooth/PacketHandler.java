@@ -252,8 +252,8 @@ public class PacketHandler {
 					break;
 				case 2:
 					if (BluetoothSettings.state != 7) {
-						MainControlActivity.listController.selectSource(mainContext, 7, false);
-						MainControlActivity.listController.showSource(mainContext, 7);
+						MainControlActivity.listController.applySource(mainContext, 7, false);
+						MainControlActivity.listController.setSourceName(mainContext, 7);
 						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x52);
@@ -270,8 +270,8 @@ public class PacketHandler {
 					// becomes 6, which fetches the tuner, audio, preset and text data the screen
 					// needs.
 					if (BluetoothSettings.state != 6 && BluetoothSettings.state != 18 && BluetoothSettings.state != 19) {
-						MainControlActivity.listController.selectSource(mainContext, 6, false);
-						MainControlActivity.listController.showSource(mainContext, 6);
+						MainControlActivity.listController.applySource(mainContext, 6, false);
+						MainControlActivity.listController.setSourceName(mainContext, 6);
 						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x52);
@@ -290,8 +290,8 @@ public class PacketHandler {
 					break;
 				case 6:
 					if (BluetoothSettings.state != 10) {
-						MainControlActivity.listController.selectSource(mainContext, 10, false);
-						MainControlActivity.listController.showSource(mainContext, 10);
+						MainControlActivity.listController.applySource(mainContext, 10, false);
+						MainControlActivity.listController.setSourceName(mainContext, 10);
 						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x56);
@@ -305,8 +305,8 @@ public class PacketHandler {
 					break;
 				case 8:
 					if (BluetoothSettings.state != 8) {
-						MainControlActivity.listController.selectSource(mainContext, 8, false);
-						MainControlActivity.listController.showSource(mainContext, 8);
+						MainControlActivity.listController.applySource(mainContext, 8, false);
+						MainControlActivity.listController.setSourceName(mainContext, 8);
 						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x53);
@@ -324,21 +324,21 @@ public class PacketHandler {
 					// Sub-status 27 shows the PTY list in place of the FM panel. Any other value
 					// restores the FM panel. The panels are swapped only at menu level 0.
 					if (rdsData[2] != 27) {
-						ControlPanelHelper.getInstance(mainContext).resetGroupButton(2);
-						ControlPanelHelper.getInstance(mainContext).resetGroupLabel(2);
-						if (BluetoothSettings.menuLevel == 0) {
+						ControlPanelHelper.getInstance(mainContext).resetGroupFButton(2);
+						ControlPanelHelper.getInstance(mainContext).resetGroupGButton(2);
+						if (BluetoothSettings.retries == 0) {
 							((LinearLayout) mainContext.findViewById(R.id.layout_fm_pty)).setVisibility(View.INVISIBLE);
 							((LinearLayout) mainContext.findViewById(R.id.layout_fm)).setVisibility(View.VISIBLE);
 						}
 					} else {
-						ControlPanelHelper.getInstance(mainContext).highlightGroupButton(2);
-						ControlPanelHelper.getInstance(mainContext).highlightGroupLabel(2);
-						if (BluetoothSettings.menuLevel == 0) {
+						ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(2);
+						ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(2);
+						if (BluetoothSettings.retries == 0) {
 							((LinearLayout) mainContext.findViewById(R.id.layout_fm)).setVisibility(View.INVISIBLE);
 							((LinearLayout) mainContext.findViewById(R.id.layout_fm_pty)).setVisibility(View.VISIBLE);
 							// Clears the selection in the PTY list each time it opens.
-							MainControlActivity.ptyAdapter.setSelectedPosition(-1);
-							MainControlActivity.ptyAdapter.notifyDataSetChanged();
+							MainControlActivity.listAdapter.setSelectedPosition(-1);
+							MainControlActivity.listAdapter.notifyDataSetChanged();
 						}
 					}
 				}
@@ -358,7 +358,7 @@ public class PacketHandler {
 				}
 				// The channel-lock overlay stays up only while sub-status 38 is reported.
 				if (rdsData[2] != 38) {
-					ControlPanelHelper.getInstance(mainContext).hideChannelLock();
+					ControlPanelHelper.getInstance(mainContext).hideSiriusPanel();
 				}
 				switch (rdsData[2]) {
 				case 0: {
@@ -403,10 +403,10 @@ public class PacketHandler {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
 					((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-					MainControlActivity.listController.hideSources(mainContext);
+					MainControlActivity.listController.hideAllLayouts(mainContext);
 					if (BluetoothSettings.state != 10) {
-						MainControlActivity.listController.selectSource(mainContext, 10, false);
-						MainControlActivity.listController.showSource(mainContext, 10);
+						MainControlActivity.listController.applySource(mainContext, 10, false);
+						MainControlActivity.listController.setSourceName(mainContext, 10);
 						((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 						((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 						BluetoothSettings.state = 10;
@@ -417,9 +417,9 @@ public class PacketHandler {
 					break;
 				case 38:
 					((TextView)mainContext.findViewById(R.id.sirius_ps_text_channel)).setText(String.format("Channel %d Lock", Integer.valueOf(channel)));
-					MainControlActivity.directTuneText = "";
+					MainControlActivity.directEntryDigits = "";
 					((TextView)mainContext.findViewById(R.id.sirius_ps_direct_tx)).setText("");
-					ControlPanelHelper.getInstance(mainContext).showChannelLock();
+					ControlPanelHelper.getInstance(mainContext).showSiriusPanel();
 					break;
 				case 11:
 				case 19:
@@ -437,16 +437,16 @@ public class PacketHandler {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
 					((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-					MainControlActivity.listController.hideSources(mainContext);
+					MainControlActivity.listController.hideAllLayouts(mainContext);
 					break;
 				case 12:
 					// Sets the state to -1 so that no source keeps matching, then forces source 3
 					// and shows "Disc Loading" with all other top fields hidden. 0x58 is then
 					// requested to refresh which sources are available.
 					BluetoothSettings.state = -1;
-					MainControlActivity.listController.hideSources(mainContext);
-					MainControlActivity.listController.selectSource(mainContext, 3, false);
-					MainControlActivity.listController.showSource(mainContext, 3);
+					MainControlActivity.listController.hideAllLayouts(mainContext);
+					MainControlActivity.listController.applySource(mainContext, 3, false);
+					MainControlActivity.listController.setSourceName(mainContext, 3);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 					mainContext.findViewById(R.id.layout_disc_cd_dvd).setVisibility(View.INVISIBLE);
@@ -477,9 +477,9 @@ public class PacketHandler {
 					break;
 				case 18:
 					BluetoothSettings.state = -1;
-					MainControlActivity.listController.hideSources(mainContext);
-					MainControlActivity.listController.selectSource(mainContext, 9, false);
-					MainControlActivity.listController.showSource(mainContext, 9);
+					MainControlActivity.listController.hideAllLayouts(mainContext);
+					MainControlActivity.listController.applySource(mainContext, 9, false);
+					MainControlActivity.listController.setSourceName(mainContext, 9);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 					mainContext.findViewById(R.id.layout_usb1).setVisibility(View.INVISIBLE);
@@ -514,10 +514,10 @@ public class PacketHandler {
 				// Bit 2 of byte 3 is the low-battery flag. The break leaves the low-battery icon
 				// as it is. Only the cleared flag hides it.
 				if ((rdsData[3] & 4) > 0) {
-					BluetoothSettings.lowBattery = true;
+					BluetoothSettings.connected = true;
 					break;
 				}
-				BluetoothSettings.lowBattery = false;
+				BluetoothSettings.connected = false;
 				((ImageView) mainContext.findViewById(R.id.top_Lowbattery)).setVisibility(View.INVISIBLE);
 				break;
 			}
@@ -538,11 +538,11 @@ public class PacketHandler {
 			((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(false);
 			((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(false);
 			BluetoothSettings.state = -1;
-			BluetoothSettings.menuLevel = 0;
-			BluetoothSettings.lowBattery = false;
+			BluetoothSettings.retries = 0;
+			BluetoothSettings.connected = false;
 			// The volume scale is drawn at 0 out of 40.
 			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.audioIcon2, MainControlActivity.highlightDrawableP, 0.0F, 40.0F);
-			MainControlActivity.listController.resetSources(true);
+			MainControlActivity.listController.powerOn(true);
 			SelectableListAdapter.disabledItems.clear();
 			for (int j = 0; j < MainControlActivity.deviceNames.size(); j++) {
 				SelectableListAdapter.disabledItems.add(MainControlActivity.deviceNames.get(j));
@@ -575,7 +575,7 @@ public class PacketHandler {
 			} else {
 				((ImageView) mainContext.findViewById(R.id.iv_volumebg_select)).setVisibility(View.INVISIBLE);
 			}
-			if (volume > 0) { MainControlActivity.volumeChanged = false; }
+			if (volume > 0) { MainControlActivity.volumeSent = false; }
 			// The centres are chars from 0x5c and use the same signed conversion: the default 250
 			// becomes -6 and 244 becomes -12.
 			int _bassCenter = bassCenter; if (_bassCenter > 128) { _bassCenter -= 256; }
@@ -632,8 +632,8 @@ public class PacketHandler {
 				if (BluetoothSettings.state != 4) {
 					MainControlActivity.radioController.sendRequest(0x5d);
 					MainControlActivity.radioController.sendRequest(0x51);
-					MainControlActivity.listController.selectSource(mainContext, 4, false);
-					MainControlActivity.listController.showSource(mainContext, 4);
+					MainControlActivity.listController.applySource(mainContext, 4, false);
+					MainControlActivity.listController.setSourceName(mainContext, 4);
 					((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 				}
@@ -676,7 +676,7 @@ public class PacketHandler {
 				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 				// Only signal levels 0 to 3 are passed on. Other values keep the previous level.
 				if (iPreSatrion >= 0 && iPreSatrion < 4) {
-					MainControlActivity.listController.setSignalLevel(iPreSatrion);
+					MainControlActivity.listController.setRssiLevel(iPreSatrion);
 				}
 
 				if (iPageNum == 0) {
@@ -695,8 +695,8 @@ public class PacketHandler {
 			case 4: {
 				if (BluetoothSettings.state != 7) {
 					MainControlActivity.radioController.sendRequest(0x51);
-					MainControlActivity.listController.selectSource(mainContext, 7, false);
-					MainControlActivity.listController.showSource(mainContext, 7);
+					MainControlActivity.listController.applySource(mainContext, 7, false);
+					MainControlActivity.listController.setSourceName(mainContext, 7);
 					((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 				}
@@ -717,14 +717,14 @@ public class PacketHandler {
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 				if (iPreSatrion >= 0 && iPreSatrion < 4) {
-					MainControlActivity.listController.setSignalLevel(iPreSatrion);
+					MainControlActivity.listController.setRssiLevel(iPreSatrion);
 				}
 				// Preset 0 clears all highlights. Preset n lights index n-1, and negative values
 				// change nothing.
 				if (iSatcion == 0) {
 					ControlPanelHelper.getInstance(mainContext).resetAllButtons();
 				} else if (iSatcion > 0) {
-					ControlPanelHelper.getInstance(mainContext).highlightNIndex(iSatcion-1);
+					ControlPanelHelper.getInstance(mainContext).highlightGroupNIndex(iSatcion-1);
 				}
 				break;
 			}
@@ -733,8 +733,8 @@ public class PacketHandler {
 				if (BluetoothSettings.state != 5) {
 					MainControlActivity.radioController.sendRequest(0x5d);
 					MainControlActivity.radioController.sendRequest(0x51);
-					MainControlActivity.listController.selectSource(mainContext, 5, false);
-					MainControlActivity.listController.showSource(mainContext, 5);
+					MainControlActivity.listController.applySource(mainContext, 5, false);
+					MainControlActivity.listController.setSourceName(mainContext, 5);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 				}
@@ -756,18 +756,18 @@ public class PacketHandler {
 
 				// PTY mode 4 lights group button 0. Bit 0 of byte 4 lights group button 1.
 				if (PtyMode == 0x04) {
-					ControlPanelHelper.getInstance(mainContext).highlightGroupButton(0);
-					ControlPanelHelper.getInstance(mainContext).highlightGroupLabel(0);
+					ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(0);
+					ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(0);
 				} else {
-					ControlPanelHelper.getInstance(mainContext).resetGroupButton(0);
-					ControlPanelHelper.getInstance(mainContext).resetGroupLabel(0);
+					ControlPanelHelper.getInstance(mainContext).resetGroupFButton(0);
+					ControlPanelHelper.getInstance(mainContext).resetGroupGButton(0);
 				}
 				if ((iSoonga & 1) > 0) {
-					ControlPanelHelper.getInstance(mainContext).highlightGroupButton(1);
-					ControlPanelHelper.getInstance(mainContext).highlightGroupLabel(1);
+					ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(1);
+					ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(1);
 				} else {
-					ControlPanelHelper.getInstance(mainContext).resetGroupButton(1);
-					ControlPanelHelper.getInstance(mainContext).resetGroupLabel(1);
+					ControlPanelHelper.getInstance(mainContext).resetGroupFButton(1);
+					ControlPanelHelper.getInstance(mainContext).resetGroupGButton(1);
 				}
 				// Search and status messages take priority over the frequency. Mode 1 shows one
 				// decimal place and mode 3 shows two: 98100 gives "98.1 MHz" or "98.10 MHz".
@@ -792,11 +792,11 @@ public class PacketHandler {
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 				if (iPreSatrion >= 0 && iPreSatrion < 4) {
-					MainControlActivity.listController.setSignalLevel(iPreSatrion);
+					MainControlActivity.listController.setRssiLevel(iPreSatrion);
 				}
 
 				if (iPageNum == 0) {
-					ControlPanelHelper.getInstance(mainContext).resetPresetButtons();
+					ControlPanelHelper.getInstance(mainContext).resetTailButtons();
 				} else {
 					// Same bank arithmetic as the 0/2 layout, but the highlight is offset by 2:
 					// bank 1, page 3 lights group index 11.
@@ -850,7 +850,7 @@ public class PacketHandler {
 			channel = iChannel;
 			refreshTitle( mainContext );
 			if (iSignal >= 0 && iSignal < 4) {
-				MainControlActivity.listController.setSignalLevel(iSignal);
+				MainControlActivity.listController.setRssiLevel(iSignal);
 			}
 			// Status codes 10 to 16 replace the three title lines with a message. Only 11 sets
 			// active. Every status that is not 11 to 16, including 10, clears it.
@@ -898,13 +898,13 @@ public class PacketHandler {
 			((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
 			// Bit 0 of the flags byte drives Sirius button 2, its label and its icon together.
 			if ((iFlags & 1) > 0) {
-				ControlPanelHelper.getInstance(mainContext).highlightSiriusButton(2);
-				ControlPanelHelper.getInstance(mainContext).highlightSiriusLabel(2);
-				ControlPanelHelper.getInstance(mainContext).highlightSiriusIcon(2);
+				ControlPanelHelper.getInstance(mainContext).highlightGroupIButton(2);
+				ControlPanelHelper.getInstance(mainContext).highlightGroupJButton(2);
+				ControlPanelHelper.getInstance(mainContext).highlightGroupKButton(2);
 			} else {
-				ControlPanelHelper.getInstance(mainContext).resetSiriusButton(2);
-				ControlPanelHelper.getInstance(mainContext).resetSiriusLabel(2);
-				ControlPanelHelper.getInstance(mainContext).resetSiriusIcon(2);
+				ControlPanelHelper.getInstance(mainContext).resetGroupIButton(2);
+				ControlPanelHelper.getInstance(mainContext).resetGroupJButton(2);
+				ControlPanelHelper.getInstance(mainContext).resetGroupKButton(2);
 			}
 			// In state 18, the list row whose id equals the current channel is selected. If no row
 			// matches, the selection is cleared.
@@ -946,7 +946,7 @@ public class PacketHandler {
 					if (nListBoxPage >= 0 && nListBoxPage <= 3) {
 						BluetoothSettings.count = nListBoxPage;
 						((TextView)mainContext.findViewById(R.id.sirius2_page)).setText("Page "+(BluetoothSettings.count+1)+"/4");
-						MainControlActivity.updatePresetButtons();
+						MainControlActivity.setPresetLabels();
 					}
 					// Page index 3 holds only 3 slots. With 18 slots in total, that is 3 pages of
 					// 5 plus 3.
@@ -997,15 +997,15 @@ public class PacketHandler {
 			switch (mediaSource) {
 			case 0:
 				if (BluetoothSettings.state != 1) {
-					MainControlActivity.listController.selectSource(mainContext, 1, false);
-					MainControlActivity.listController.showSource(mainContext, 1);
+					MainControlActivity.listController.applySource(mainContext, 1, false);
+					MainControlActivity.listController.setSourceName(mainContext, 1);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 				}
 				// At menu level 0 the source is re-selected even when it is already current, which
 				// keeps the arrow buttons enabled.
-				if (BluetoothSettings.menuLevel == 0) {
-					MainControlActivity.listController.selectSource(mainContext, 1, false);
+				if (BluetoothSettings.retries == 0) {
+					MainControlActivity.listController.applySource(mainContext, 1, false);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 				}
@@ -1015,16 +1015,16 @@ public class PacketHandler {
 			case 1:
 				if (BluetoothSettings.state != 10) {
 					lastHighlight = -1;
-					MainControlActivity.listController.selectSource(mainContext, 10, false);
-					MainControlActivity.listController.showSource(mainContext, 10);
+					MainControlActivity.listController.applySource(mainContext, 10, false);
+					MainControlActivity.listController.setSourceName(mainContext, 10);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 					MainControlActivity.radioController.sendRequest(0x56);
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
-				if (BluetoothSettings.menuLevel == 0) {
-					MainControlActivity.listController.selectSource(mainContext, 10, false);
+				if (BluetoothSettings.retries == 0) {
+					MainControlActivity.listController.applySource(mainContext, 10, false);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 				}
@@ -1034,16 +1034,16 @@ public class PacketHandler {
 			case 2:
 				if (BluetoothSettings.state != 2) {
 					lastHighlight = -1;
-					MainControlActivity.listController.selectSource(mainContext, 2, false);
-					MainControlActivity.listController.showSource(mainContext, 2);
+					MainControlActivity.listController.applySource(mainContext, 2, false);
+					MainControlActivity.listController.setSourceName(mainContext, 2);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 					MainControlActivity.radioController.sendRequest(0x56);
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
-				if (BluetoothSettings.menuLevel == 0) {
-					MainControlActivity.listController.selectSource(mainContext, 2, false);
+				if (BluetoothSettings.retries == 0) {
+					MainControlActivity.listController.applySource(mainContext, 2, false);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 				}
@@ -1056,8 +1056,8 @@ public class PacketHandler {
 					// Entering USB resets lastPlayingId, so no list row is highlighted until a
 					// 0x60 packet reports the folder.
 					lastPlayingId = -1;
-					MainControlActivity.listController.selectSource(mainContext, 9, false);
-					MainControlActivity.listController.showSource(mainContext, 9);
+					MainControlActivity.listController.applySource(mainContext, 9, false);
+					MainControlActivity.listController.setSourceName(mainContext, 9);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 					mainContext.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(View.VISIBLE);
@@ -1065,8 +1065,8 @@ public class PacketHandler {
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
-				if (BluetoothSettings.menuLevel == 0) {
-					MainControlActivity.listController.selectSource(mainContext, 9, false);
+				if (BluetoothSettings.retries == 0) {
+					MainControlActivity.listController.applySource(mainContext, 9, false);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 					mainContext.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(View.VISIBLE);
@@ -1078,8 +1078,8 @@ public class PacketHandler {
 				break;
 			case 5:
 				if (BluetoothSettings.state != 8) {
-					MainControlActivity.listController.selectSource(mainContext, 8, false);
-					MainControlActivity.listController.showSource(mainContext, 8);
+					MainControlActivity.listController.applySource(mainContext, 8, false);
+					MainControlActivity.listController.setSourceName(mainContext, 8);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
 					MainControlActivity.radioController.sendRequest(0x56);
@@ -1095,132 +1095,132 @@ public class PacketHandler {
 			case 2:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).highlightCdButton(2);
-					ActivityStyler.setCdButtonText(mainContext, 2, "Repeat\nTrack");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(2);
+					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat\nTrack");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).highlightMp3Button(2);
-					ActivityStyler.setMp3ButtonText(mainContext, 2, "Repeat\nFile");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(2);
+					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat\nFile");
 					break;
 				case 3:
-					ControlPanelHelper.getInstance(mainContext).highlightDvdButton(2);
-					ActivityStyler.setDvdButtonText(mainContext, 2, "Repeat\nChapter");
+					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
+					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nChapter");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).highlightUsbButton(2);
-					ActivityStyler.setUsbButtonText(mainContext, 2, "Repeat\nFile");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(2);
+					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat\nFile");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).highlightIpodButton(2);
-					ActivityStyler.setIpodButtonText(mainContext, 2, "Repeat\nFile");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(2);
+					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat\nFile");
 					break;
 				}
 				break;
 			case 3:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).highlightCdButton(2);
-					ActivityStyler.setCdButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(2);
+					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).highlightMp3Button(2);
-					ActivityStyler.setMp3ButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(2);
+					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 3:
-					ControlPanelHelper.getInstance(mainContext).highlightDvdButton(2);
-					ActivityStyler.setDvdButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
+					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).highlightUsbButton(2);
-					ActivityStyler.setUsbButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(2);
+					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).highlightIpodButton(2);
-					ActivityStyler.setIpodButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(2);
+					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				}
 				break;
 			case 4:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).highlightCdButton(2);
-					ActivityStyler.setCdButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(2);
+					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).highlightMp3Button(2);
-					ActivityStyler.setMp3ButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(2);
+					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 3:
-					ControlPanelHelper.getInstance(mainContext).highlightDvdButton(2);
-					ActivityStyler.setDvdButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
+					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).highlightUsbButton(2);
-					ActivityStyler.setUsbButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(2);
+					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).highlightIpodButton(2);
-					ActivityStyler.setIpodButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(2);
+					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				}
 				break;
 			case 5:
 				if (BluetoothSettings.state == 3) {
-					ControlPanelHelper.getInstance(mainContext).highlightDvdButton(2);
-					ActivityStyler.setDvdButtonText(mainContext, 2, "Repeat\nTitle");
+					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
+					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nTitle");
 				}
 				break;
 			default:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).resetCdButton(2);
-					ActivityStyler.setCdButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetGroupCButton(2);
+					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).resetMp3Button(2);
-					ActivityStyler.setMp3ButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetGroupDButton(2);
+					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat");
 					break;
 				case 3:
-					ControlPanelHelper.getInstance(mainContext).resetDvdButton(2);
-					ActivityStyler.setDvdButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetArrowButton(2);
+					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).resetUsbButton(2);
-					ActivityStyler.setUsbButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetGroupLButton(2);
+					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).resetIpodButton(2);
-					ActivityStyler.setIpodButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetGroupMButton(2);
+					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat");
 					break;
 				}
 				break;
 			}
 			if (randomMode > 0) {
 				switch (BluetoothSettings.state) {
-				case 1: ControlPanelHelper.getInstance(mainContext).highlightCdButton(0); break;
-				case 2: ControlPanelHelper.getInstance(mainContext).highlightMp3Button(0); break;
-				case 3: ControlPanelHelper.getInstance(mainContext).highlightDvdButton(0); break;
-				case 9: ControlPanelHelper.getInstance(mainContext).highlightUsbButton(0); break;
+				case 1: ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(0); break;
+				case 2: ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(0); break;
+				case 3: ControlPanelHelper.getInstance(mainContext).highlightArrowButton(0); break;
+				case 9: ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(0); break;
 				}
 			} else {
 				switch (BluetoothSettings.state) {
-				case 1: ControlPanelHelper.getInstance(mainContext).resetCdButton(0); break;
-				case 2: ControlPanelHelper.getInstance(mainContext).resetMp3Button(0); break;
-				case 3: ControlPanelHelper.getInstance(mainContext).resetDvdButton(0); break;
-				case 9: ControlPanelHelper.getInstance(mainContext).resetUsbButton(0); break;
+				case 1: ControlPanelHelper.getInstance(mainContext).resetGroupCButton(0); break;
+				case 2: ControlPanelHelper.getInstance(mainContext).resetGroupDButton(0); break;
+				case 3: ControlPanelHelper.getInstance(mainContext).resetArrowButton(0); break;
+				case 9: ControlPanelHelper.getInstance(mainContext).resetGroupLButton(0); break;
 				}
 			}
 			// Scan lights button 1 on all four media panels at once, whichever source is active.
 			if (scanMode > 0) {
-				ControlPanelHelper.getInstance(mainContext).highlightCdButton(1);
-				ControlPanelHelper.getInstance(mainContext).highlightMp3Button(1);
-				ControlPanelHelper.getInstance(mainContext).highlightUsbButton(1);
-				ControlPanelHelper.getInstance(mainContext).highlightIpodButton(1);
+				ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(1);
+				ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(1);
+				ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(1);
+				ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(1);
 			} else {
-				ControlPanelHelper.getInstance(mainContext).resetCdButton(1);
-				ControlPanelHelper.getInstance(mainContext).resetMp3Button(1);
-				ControlPanelHelper.getInstance(mainContext).resetUsbButton(1);
-				ControlPanelHelper.getInstance(mainContext).resetIpodButton(1);
+				ControlPanelHelper.getInstance(mainContext).resetGroupCButton(1);
+				ControlPanelHelper.getInstance(mainContext).resetGroupDButton(1);
+				ControlPanelHelper.getInstance(mainContext).resetGroupLButton(1);
+				ControlPanelHelper.getInstance(mainContext).resetGroupMButton(1);
 			}
 			switch (playState) {
 			case 0: {
@@ -1481,8 +1481,8 @@ public class PacketHandler {
 			switch (rdsData[1]) {
 			case 1:
 				if (BluetoothSettings.state != 13) {
-					MainControlActivity.listController.selectSource(mainContext, 13, false);
-					MainControlActivity.listController.showSource(mainContext, 13);
+					MainControlActivity.listController.applySource(mainContext, 13, false);
+					MainControlActivity.listController.setSourceName(mainContext, 13);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(false);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(false);
 				}
@@ -1491,8 +1491,8 @@ public class PacketHandler {
 			case 0:
 			case 6:
 				if (BluetoothSettings.state != 12) {
-					MainControlActivity.listController.selectSource(mainContext, 12, false);
-					MainControlActivity.listController.showSource(mainContext, 12);
+					MainControlActivity.listController.applySource(mainContext, 12, false);
+					MainControlActivity.listController.setSourceName(mainContext, 12);
 					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(false);
 					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(false);
 				}
@@ -1537,9 +1537,8 @@ public class PacketHandler {
 						e1.printStackTrace();
 					}
 				}
-				// Label slots are 1-based on screen, so message 0 goes to label 1. Buttons are
-				// offset by 2.
-				ActivityStyler.setMainLabelText(mainContext, iMsq+1, Line);
+				// Slots are 1-based: AM preset n is AM button n+1, FM preset n is FM button n+2.
+				ActivityStyler.setMainButtonText(mainContext, iMsq+1, Line);
 			} else if (iType == 1 || iType == 3) {
 				int iButton = rdsData[3];
 				int i = rdsData.length-7;
@@ -1555,7 +1554,7 @@ public class PacketHandler {
 						e1.printStackTrace();
 					}
 				}
-				ActivityStyler.setMainButtonText(mainContext, iButton+2, Line);
+				ActivityStyler.setQuinaryButtonText(mainContext, iButton+2, Line);
 			} else if (iType == 5) {
 				// Bytes 5 and 6 hold the 16-bit preset number, so type 5 needs at least 7 bytes.
 				if (rdsData.length < 7) { break; }
@@ -1579,7 +1578,7 @@ public class PacketHandler {
 					// Entry format: slot 3, number 120 and text "X" give "3:  120 X".
 					MainControlActivity.allPresetNames.set(iIndex, iSlot+":  "+Number+" "+Line);
 				}
-				MainControlActivity.updatePresetButtons();
+				MainControlActivity.setPresetLabels();
 				// Slot 1 starts a new sequence, so the 18-entry slot table is reset to -1 before
 				// slot 1 is stored.
 				if (iIndex == 0) {
@@ -2023,14 +2022,14 @@ public class PacketHandler {
 					if (BluetoothSettings.state == 9) {
 						for (int j = 0;j < 9; j++){
 							if(j<listTitles.size()){
-								MainControlActivity.usb1Items.set(j, listTitles.get(j));
+								MainControlActivity.pendingNames.set(j, listTitles.get(j));
 							}
 						}
 						MainControlActivity.usb1Adapter.notifyDataSetChanged();
 					} else if (BluetoothSettings.state == 10) {
 						for (int j = 0; j < 8; j++){
 							if(j<listTitles.size()){
-								MainControlActivity.usb1IpodItems.set(j, listTitles.get(j));
+								MainControlActivity.pendingIds.set(j, listTitles.get(j));
 							}
 						}
 						MainControlActivity.usb1IpodAdapter.notifyDataSetChanged();

@@ -197,5 +197,17 @@ public class Title3TextView extends TextView {
             out.writeBooleanArray(new boolean[]{scrolling});
             out.writeFloat(scrollOffset);
         }
+
+        static class Title3StateCreator implements Parcelable.Creator<MarqueeState> {
+            @Override
+            public MarqueeState createFromParcel(Parcel in) {
+                return new MarqueeState(in);
+            }
+
+            @Override
+            public MarqueeState[] newArray(int size) {
+                return new MarqueeState[size];
+            }
+        }
     }
 }

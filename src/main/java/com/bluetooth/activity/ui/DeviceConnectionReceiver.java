@@ -32,13 +32,13 @@ class DeviceConnectionReceiver extends BroadcastReceiver
 		
 		// Disconnects are ignored until a device has been selected. This also stops the substring
 		// test below from matching an empty address.
-		if(TextUtils.isEmpty(MainControlActivity.selectedAddress)) return;
+		if(TextUtils.isEmpty(activity.connectAddress)) return;
 		// Assumes every intent carries a device extra; a missing extra throws here.
 		String device = ((BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")).getAddress();
 		
-		if(device.contains(MainControlActivity.selectedAddress)) 
+		if(device.contains(activity.connectAddress)) 
 		{	
-			activity.retryCount = 0;
+			MainControlActivity.connectRetries = 0;
 			activity.errorCount = 0;
 			
 			if(activity.deviceAddresses != null) {
@@ -91,11 +91,11 @@ class DeviceConnectionReceiver extends BroadcastReceiver
 				// sending first.
 				if(MainControlActivity.connectThread != null) MainControlActivity.connectThread.close();
 									
-				activity.retryCount = 0;
+				MainControlActivity.connectRetries = 0;
 				activity.connectAborted = true;                                
 				BluetoothSettings.state = 0;
                 MainControlActivity.radioController.categories.clear();
-                MainControlActivity.listController.setDisabled(true);   
+                MainControlActivity.listController.setListEnabled(true);   
                 BluetoothSettings.offset++;
 			}
 		

@@ -82,10 +82,10 @@ public class EulActivity extends Activity implements View.OnClickListener {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
 
 				String s = sdf.format(new Date(System.currentTimeMillis()));
-				Preferences.put(EulActivity.this, "JHDAPP_EUL", "JHDAPP_EUL", s);
+				Preferences.putString(EulActivity.this, "JHDAPP_EUL", "JHDAPP_EUL", s);
 				this.startActivity(new Intent(this, WarningActivity.class));
 				// Resets the stored warning flag to 0 each time the licence is accepted.
-				Preferences.put(EulActivity.this, "JHDAPP_Waring", "waring", 0);
+				Preferences.putInt(EulActivity.this, "JHDAPP_Waring", "waring", 0);
 				// accepting also closes this screen
 			case R.id.eul_bt2:
 				this.finish();

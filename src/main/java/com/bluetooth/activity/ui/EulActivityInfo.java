@@ -71,7 +71,7 @@ public  class EulActivityInfo extends Activity implements View.OnClickListener {
 		infoText = (TextView) findViewById(R.id.eul_info_tv);
 		closeButton = (Button) findViewById(R.id.eul_info_button);
 		closeButton.setOnClickListener(this);
-		String bd=Preferences.get(this, "JHDAPP_EUL", "JHDAPP_EUL") ;
+		String bd=Preferences.getString(this, "JHDAPP_EUL", "JHDAPP_EUL") ;
 		// With no stored acceptance the text, font and size are left at the layout defaults.
 		if(!TextUtils.isEmpty(bd))
 		{

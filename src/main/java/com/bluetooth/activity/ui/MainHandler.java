@@ -35,11 +35,11 @@ class MainHandler extends Handler
     {
         
         // Message 0xF0 picks the A2DP device to connect to. On the first pass after a scan
-        // (a2dpStarting) it takes the first matching device found; on later passes it looks for
+        // (firstLaunch) it takes the first matching device found; on later passes it looks for
         // the previously selected address.
         if (msg.what == 0x0000F0 ){
             
-            if( MainControlActivity.a2dpStarting ){
+            if( activity.firstLaunch ){
                 
                 // deviceList holds only addresses of connected devices whose names matched in
                 // ProfileServiceListener, so index 0 is the first such device.
@@ -52,9 +52,9 @@ class MainHandler extends Handler
 					activity.connectDevice(activity.bluetoothDevice);
                     activity.connectAttempts++;
                                         
-					// selectedAddress and logPrefix are always set together from the same address,
+					// connectAddress and logPrefix are always set together from the same address,
 					// here and in the other selection paths.
-					MainControlActivity.selectedAddress = MainControlActivity.logPrefix = activity.bluetoothDevice.getAddress();
+					activity.connectAddress = MainControlActivity.logPrefix = activity.bluetoothDevice.getAddress();
                     
                     Log.i("info", "A2DP Connect:"+activity.bluetoothDevice.getName()
                                         + ":"+activity.deviceList.get(0));                       
@@ -62,9 +62,9 @@ class MainHandler extends Handler
                 else {
                 	// With no matching connected device, a single known device is chosen directly;
                 	// with several, the user is asked to pick one from a list.
-                	if(activity.isAdapterReady(activity.bluetoothAdapter)) {
+                	if(activity.collectBondedDevices(activity.bluetoothAdapter)) {
                 	    if (activity.deviceAddresses.size() == 1) {
-						    MainControlActivity.selectedAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(0);
+						    activity.connectAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(0);
 						    MainControlActivity.currentSongTitle = activity.deviceNames2.get(0);
                 	    }
                 	    else {                	        
@@ -77,14 +77,14 @@ class MainHandler extends Handler
                 }
                 
                 // Cleared on both branches so the next 0xF0 goes to the address-matching path.
-                MainControlActivity.a2dpStarting = false;
+                activity.firstLaunch = false;
             } else {
             
                 for( int i = 0; i < activity.deviceList.size(); i++ ) {
                     Log.i("info", "A2DP_DEVICE:" + activity.deviceList.get(i));
-                    // contains() is a substring test, so an empty selectedAddress matches the
+                    // contains() is a substring test, so an empty connectAddress matches the
                     // first entry.
-                    if ( activity.deviceList.get(i).contains( MainControlActivity.selectedAddress ) ) {
+                    if ( activity.deviceList.get(i).contains( activity.connectAddress ) ) {
                         
                         activity.bluetoothDevice = activity.bluetoothAdapter.getRemoteDevice(
                             activity.deviceList.get(i));
@@ -93,7 +93,7 @@ class MainHandler extends Handler
 					    activity.connectDevice(activity.bluetoothDevice);
                         activity.connectAttempts++;
                                         
-					    MainControlActivity.selectedAddress = MainControlActivity.logPrefix = activity.bluetoothDevice.getAddress();
+					    activity.connectAddress = MainControlActivity.logPrefix = activity.bluetoothDevice.getAddress();
 					    MainControlActivity.currentSongTitle = activity.bluetoothDevice.getName();
                     
                         // This log always prints entry 0, not entry i that was actually connected.
@@ -206,16 +206,16 @@ class MainHandler extends Handler
 			msg2.what = 0x57;
 			MainControlActivity.handler.sendMessage(msg2);
 						
-			// retryCount keeps the initial flag query to once per connection.
+			// connectRetries keeps the initial flag query to once per connection.
 			// DeviceConnectionReceiver sets it back to 0 on disconnect.
-			if(activity.retryCount < 1) { //initially query flag fields
+			if(MainControlActivity.connectRetries < 1) { //initially query flag fields
 			    if(MainControlActivity.radioController != null) {
 				    MainControlActivity.radioController.setMode(0);
 			        // 63 sets all six status bits (0x3F) that PeriodicTask polls with sendKey.
 			        MainControlActivity.statusMask = 63;
 			        BluetoothSettings.state = -1;
 			    }
-			    activity.retryCount++;
+			    MainControlActivity.connectRetries++;
 			}
         }
         if(msg.what == 0x98)  {

@@ -49,16 +49,16 @@ class MenuItemClickListener implements OnItemClickListener {
 		switch(position){
 			case 0:{
 				// Only cases 0 and 6 fall out of the switch with break. The rest return without
-				// clearing pendingMode.
+				// clearing mediaType.
 				if (BluetoothSettings.state == 3
 					|| BluetoothSettings.state == 1
 					|| BluetoothSettings.state == 2) {
-		            if ( MainControlActivity.pendingMode == 3 ) {
-		            	MainControlActivity.listController.showList(activity, 1, true);
+		            if ( MainControlActivity.mediaType == 3 ) {
+		            	MainControlActivity.listController.applySource(activity, 1, true);
 		            	return;
 		            }
-		            if ( MainControlActivity.pendingMode == 4 ) {
-		            	MainControlActivity.listController.showList(activity, 2, true);
+		            if ( MainControlActivity.mediaType == 4 ) {
+		            	MainControlActivity.listController.applySource(activity, 2, true);
 		            }
 					return;
 				}
@@ -129,12 +129,12 @@ class MenuItemClickListener implements OnItemClickListener {
 			case 6:{
 				if (BluetoothSettings.state == 9
 					|| BluetoothSettings.state == 10) {
-		            if ( MainControlActivity.pendingMode == 1 ) {
-		            	MainControlActivity.listController.showList(activity, 9, true);
+		            if ( MainControlActivity.mediaType == 1 ) {
+		            	MainControlActivity.listController.applySource(activity, 9, true);
 		            	return;
 		            }
-		            if ( MainControlActivity.pendingMode == 2 ) {
-		            	MainControlActivity.listController.showList(activity, 10, true);
+		            if ( MainControlActivity.mediaType == 2 ) {
+		            	MainControlActivity.listController.applySource(activity, 10, true);
 		            }
 					return;
 		    	}
@@ -156,6 +156,6 @@ class MenuItemClickListener implements OnItemClickListener {
 	    		return;
 		}
         // This clears any pending list mode once a disc or USB source has been selected.
-        MainControlActivity.pendingMode = 0;
+        MainControlActivity.mediaType = 0;
     } 
 }

@@ -23,7 +23,7 @@ class PageItemLongClickListener implements OnItemLongClickListener {
 		int preset = index + BluetoothSettings.count * 5 + 1;
 		if (preset <= 18) {
 			MainControlActivity.radioController.storePreset(preset);
-			MainControlActivity.commandSender.setSelectedIndex(index);
+			MainControlActivity.commandSender.setSelectedPosition(index);
 			MainControlActivity.commandSender.notifyDataSetChanged();
 		}
 	    return false;

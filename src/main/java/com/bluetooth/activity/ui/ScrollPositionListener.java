@@ -20,7 +20,7 @@ class ScrollPositionListener implements OnScrollListener {
     		AbsListView view, int firstVisibleItem, 
     		int visibleItemCount, int totalItemCount) {
         
-        activity.firstVisibleItem = firstVisibleItem;
+        activity.scrollPosition = firstVisibleItem;
         
 		Message msg = new Message();
 		msg.what = 113;
@@ -30,6 +30,6 @@ class ScrollPositionListener implements OnScrollListener {
 	@Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if ( scrollState == OnScrollListener.SCROLL_STATE_IDLE )
-        	activity.mainListView.setSelectionFromTop(activity.firstVisibleItem, (int) ((float)MainControlActivity.screenHeight / 96));
+        	activity.mainListView.setSelectionFromTop(activity.scrollPosition, (int) ((float)MainControlActivity.screenHeight / 96));
     }
 }

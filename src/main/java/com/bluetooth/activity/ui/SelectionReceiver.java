@@ -23,10 +23,10 @@ class SelectionReceiver extends BroadcastReceiver {
         // -1 means the extra was absent. A valid index must be within both deviceAddresses and
         // deviceNames2, which are read in parallel.
         if( accId >= 0 ) {
-            MainControlActivity.selectedAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(accId);
+            activity.connectAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(accId);
             MainControlActivity.currentSongTitle = activity.deviceNames2.get(accId);
             
-            Log.i("info", "list select addr = " + MainControlActivity.selectedAddress);
+            Log.i("info", "list select addr = " + activity.connectAddress);
         }
     }
 }

@@ -16,7 +16,7 @@ class WelcomeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Any non-empty stored acceptance time counts as accepted, whatever its format.
-		String s = Preferences.get(welcomeActivity, "JHDAPP_EUL", "JHDAPP_EUL");
+		String s = Preferences.getString(welcomeActivity, "JHDAPP_EUL", "JHDAPP_EUL");
 		if (!TextUtils.isEmpty(s))
 			welcomeActivity.startActivity(new Intent(welcomeActivity, MainControlActivity.class));
 		else//the eula has not been accepted yet, so show it

@@ -1,0 +1,81 @@
+package com.bluetooth.stub;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.DialogInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Starts the app as a user does (the launcher of this project; not a test):
+ *   mvn -q test -Dtest=RunApp -Dapp.tap=iv_power,iv_volumel_add -Dapp.screenshot=target/app.png
+ * app.units=2 pairs two head units and goes through the device list (app.pick, the row to
+ * choose). Each tap is a view id name; "name:hold" holds it 1.5 s, "name#N" clicks row N of a
+ * list, "back" presses the back key, "ok"/"cancel" answer the open dialog, "wait" waits 3 s,
+ * "unit:off" takes the unit away and "unit:on" brings it back. After each step the screen is
+ * printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+	@Test
+	public void run() throws Exception {
+		int units = Integer.getInteger("app.units", 1);
+		BluetoothDevice[] devices = Host.pairUnits(units, units == 1);
+		Activity main = Host.toMain();
+		System.out.println(Host.screen(main));
+		int chosen = 0;
+		if (units > 1) {
+			Activity list = Host.follow(main);
+			System.out.println(Host.screen(list));
+			chosen = Integer.getInteger("app.pick", 0);
+			Host.row(list, Host.id("bluetooth_list"), chosen);
+			Host.a2dpConnect(devices);
+		}
+		HeadUnit unit = Host.connect();
+		System.out.println(Host.screen(main));
+		Activity screen = main;
+		for (String step : System.getProperty("app.tap", "").split(",")) {
+			if (step.isEmpty()) continue;
+			System.out.println("> " + step);
+			if (step.equals("back")) {
+				Host.back(screen);
+			} else if (step.equals("ok") || step.equals("cancel")) {
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				int button = step.equals("ok") ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE;
+				if (Host.exits(() -> dialog.getButton(button).performClick())) {
+					System.out.println("the app ended its process");
+					break;
+				}
+				Host.settle(300);
+			} else if (step.equals("wait")) {
+				Host.settle(3000);
+			} else if (step.equals("unit:off")) {
+				Host.unplug(main, unit, devices[chosen]);
+			} else if (step.equals("unit:on")) {
+				unit = Host.connect();
+			} else if (step.endsWith(":hold")) {
+				Host.hold(screen, Host.id(step.substring(0, step.length() - 5)), 1500);
+			} else if (step.contains("#")) {
+				String[] parts = step.split("#");
+				Host.row(screen, Host.id(parts[0]), Integer.parseInt(parts[1]));
+			} else {
+				Host.tap(screen, Host.id(step));
+			}
+			Activity next = Host.follow(screen);
+			if (next != null) screen = next;
+			if (screen.isFinishing()) screen = main;
+			System.out.println(Host.screen(screen));
+		}
+		String file = System.getProperty("app.screenshot");
+		if (file != null) Host.screenshot(screen, file);
+	}
+}
