@@ -42,16 +42,11 @@ public class RadioController {
 	// Frames from sendKey wait here until flush.
 	private final ByteArrayOutputStream queue = new ByteArrayOutputStream();
 
-	// Copies the category pages into ptyNames once they are set. MainControlActivity creates its
-	// RadioController before those arrays, so this runs again from describe, which PacketHandler
-	// calls before it decodes a packet.
+	// MainControlActivity creates its RadioController after these pages are set.
 	private static void names() {
 		String[][] pages = { MainControlActivity.ptyNames, MainControlActivity.rockCategories,
 				MainControlActivity.countryCategories, MainControlActivity.classicalCategories,
 				MainControlActivity.religiousCategories, MainControlActivity.emergencyCategories };
-		for (String[] page : pages) {
-			if (page == null) return;
-		}
 		for (int i = 0; i < ptyNames.length; i++) {
 			ptyNames[i] = pages[i / 5][i % 5];
 		}
@@ -59,7 +54,6 @@ public class RadioController {
 
 	// Hex text of a packet for the log, e.g. "50 01 00 00".
 	public static String describe(int[] packet) {
-		if (ptyNames[0] == null) names();
 		StringBuilder sb = new StringBuilder();
 		for (int b : packet) {
 			sb.append(Integer.toHexString(0x100 | (b & 0xFF)).substring(1).toUpperCase()).append(' ');

@@ -97,9 +97,6 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     public static RelativeLayout audioMove4Layout;
     public static ListView categoryList;
     public static ListView listView;
-    // Created once per process, not per activity, so its state survives the activity being
-    // recreated.
-    public static RadioController radioController = new RadioController();
     public static boolean layoutReady = false;
     static String logPrefix = "";
     public static int pageIndex = 0;
@@ -132,6 +129,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     // The trailing empty strings pad this group to five entries so every category array has the
     // same length.
     public static String[] emergencyCategories = {"Emrgncy Test", "Emergency!!", "", "", ""};
+    // Created once per process, not per activity, so its state survives the activity being
+    // recreated.
+    public static RadioController radioController = new RadioController();
     // Upper limit for a level value; levelLimit further down is a separate, smaller bound and the
     // two are not tied together.
     public static int maxLevel = 63;

@@ -43,7 +43,7 @@ class PeriodicTask extends TimerTask
                     {
                         case 40: 
                         {
-                            // Level 40 raises the volume by steps for the first 4 repeats. After
+                            // Level 40 (volume-down held) lowers the volume by steps for the first 4 repeats. After
                             // that it sets the volume to its current value minus 3, or to 0 if the
                             // volume is 3 or less. At volume 0 it toggles mute once.
                             MainControlActivity.volumeStep++;                            
@@ -59,7 +59,7 @@ class PeriodicTask extends TimerTask
                             else if( MainControlActivity.volumeStep < 5 )
                             {
                                 if(MainControlActivity.connected && MainControlActivity.controlEnabled)
-                                MainControlActivity.radioController.volumeUp();        
+                                MainControlActivity.radioController.volumeDown();        
                             }
                             else 
                             {
