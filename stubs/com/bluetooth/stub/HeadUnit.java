@@ -51,6 +51,10 @@ public class HeadUnit {
 	private boolean power = true, muted, loudness, scan, playing = true, random, ptyPage;
 	private int source = FM, status, flags, sources = 0x1AE, volume = 12, eq, pty = 5, wx = 1;
 	private int repeat, seek, folder, track = 1, elapsed, page, category;
+	// The disc's media byte (0x53 byte 17): 0 audio CD, 2 CD-R with MP3 folders. USB 1 may hold an
+	// iPod, whose list shows its playlists (menu) or the songs of one.
+	private int disc;
+	private boolean ipod, menu;
 	private final int[] tones = new int[4];
 	// AM kHz, FM kHz and SiriusXM channel, with their presets (12, 18, 18) and the preset in use
 	// (from 1, 0 for none).
@@ -111,6 +115,12 @@ public class HeadUnit {
 		this.flags = flags;
 		answer(0x50);
 	}
+
+	// The disc in the drive: 0 audio CD, 2 CD-R with the folders of MP3 files.
+	public synchronized void insertDisc(int media) { disc = media; }
+
+	// An iPod on USB 1 in place of a memory stick.
+	public synchronized void plugIpod(boolean on) { ipod = on; }
 
 	// 0x58 flag word of the sources available (0x02 weather, 0x04 disc, 0x08 USB, 0x20 SiriusXM,
 	// 0x80 AUX 1, 0x100 AUX 2), pushed to the app.
@@ -213,6 +223,12 @@ public class HeadUnit {
 
 	private boolean media() { return source == CD || source == USB || source == BT; }
 
+	// Folders of files (0x60 and 0x61): USB 1 and a CD-R.
+	private boolean lists() { return source == USB || source == CD && disc == 2; }
+
+	// List rows a page: SiriusXM 5, iPod 8, others 9.
+	private int perPage() { return source == SXM ? 5 : source == USB && ipod ? 8 : 9; }
+
 	private static int channelAt(int category, int row) { return 10 * (category + 1) + row; }
 
 	private static boolean valid(int ch) { return ch >= 10 && ch / 10 <= CATEGORIES.length && ch % 10 < 5; }
@@ -237,7 +253,7 @@ public class HeadUnit {
 			break;
 		case 0x50: {
 			// Off (0) or the mode of the source, then sub-status and flags.
-			int mode = source == AM || source == FM ? 1 : source == WB ? 2 : source == CD || source == USB ? 3
+			int mode = source == AM || source == FM ? 1 : source == WB ? 2 : source == USB && ipod ? 6 : source == CD || source == USB ? 3
 					: source == SXM ? 5 : source == BT ? 8 : 7;
 			reply(0x50, power ? mode : 0, status != 0 ? status : muted ? 7 : ptyPage && source == FM ? 27 : 0, flags);
 			break;
@@ -261,11 +277,14 @@ public class HeadUnit {
 			break;
 		}
 		case 0x53: {
-			if (!media()) break;
+			// Nothing plays while a disc or USB loads (sub-status 12, 18).
+			if (!media() || status == 12 || status == 18) break;
 			int total = 180 + 10 * track;
+			// Byte 10 is intro and byte 11 random: the app lights button 0 (intro) from byte 10 and
+			// button 1 (random) from byte 11 on every media panel.
 			reply(0x53, elapsed >> 24, elapsed >> 16, elapsed >> 8, elapsed, total >> 24, total >> 16, total >> 8, total,
-					repeat, random ? 1 : 0, scan ? 1 : 0, track >> 8, track, 0, TRACKS, seek != 0 ? seek : playing ? 0 : 1,
-					source == CD ? 0 : source == USB ? 3 : 5, 0, 0, 0, 0, folder >> 8, folder);
+					repeat, scan ? 1 : 0, random ? 1 : 0, track >> 8, track, 0, TRACKS, seek != 0 ? seek : playing ? 0 : 1,
+					source == CD ? disc : source == USB ? (ipod ? 1 : 3) : 5, 0, 0, 0, 0, folder >> 8, folder);
 			break;
 		}
 		case 0x54:
@@ -278,7 +297,7 @@ public class HeadUnit {
 				reply(name(value[2]), 0x56, 0, 0);
 				reply(valid(value[2]) ? CATEGORIES[value[2] / 10 - 1] : "", 0x56, 0, 1);
 				reply("Song " + value[2], 0x56, 0, 4);
-			} else if (source == USB || source == BT) {
+			} else if (lists() || source == BT) {
 				reply("Song " + track, 0x56, 0, 0);
 				reply("Artist " + (folder + 1), 0x56, 0, 1);
 				reply(FOLDERS[folder], 0x56, 0, 2);
@@ -307,19 +326,20 @@ public class HeadUnit {
 			if (source == BT) reply(0x5E, 0, playing ? 2 : 1);
 			break;
 		case 0x60:
-			// Folder (USB) or category (SiriusXM) name; the text starts at byte 10.
-			if (source == USB) reply(FOLDERS[folder], 0x60, 0, folder >> 8, folder, 0, 0, 0, 0, 0, 0);
+			// Folder (USB, CD-R) or category (SiriusXM) name; the text starts at byte 10.
+			if (lists()) reply(menu ? "Playlists" : FOLDERS[folder], 0x60, 0, folder >> 8, folder, 0, 0, 0, 0, 0, 0);
 			if (source == SXM) reply(CATEGORIES[category], 0x60, 0, 0, category, 0, 0, 0, 0, 0, 0);
 			break;
 		case 0x61:
-			// List rows: id, number and count, then the text. USB: 9 tracks a page, numbered from 1.
+			// List rows: id, number and count, then the text. USB and CD-R: 9 tracks a page (iPod 8),
+			// numbered from 1; the iPod's menu lists its playlists.
 			// SiriusXM: the 5 channels of the category in slots 0 to 4, id = channel.
-			if (source != USB && source != SXM) break;
-			for (int i = 0; i < (source == SXM ? 5 : 9); i++) {
-				int n = source == SXM ? i : page * 9 + i + 1;
-				if (n > TRACKS) break;
-				int id = source == SXM ? channelAt(category, i) : folder << 8 | n, count = source == SXM ? 5 : TRACKS;
-				reply(source == SXM ? name(id) : "Song " + n, 0x61, 0, id >> 24, id >> 16, id >> 8, id, 0, 0, n >> 8, n, 0, 0, 0, count);
+			if (!lists() && source != SXM) break;
+			for (int i = 0, count = source == SXM ? 5 : menu ? FOLDERS.length : TRACKS; i < perPage(); i++) {
+				int n = source == SXM ? i : page * perPage() + i + 1;
+				if (n > count) break;
+				int id = source == SXM ? channelAt(category, i) : menu ? n - 1 << 8 : folder << 8 | n;
+				reply(source == SXM ? name(id) : menu ? FOLDERS[n - 1] : "Song " + n, 0x61, 0, id >> 24, id >> 16, id >> 8, id, 0, 0, n >> 8, n, 0, 0, 0, count);
 			}
 			break;
 		case 0x62:
@@ -392,6 +412,25 @@ public class HeadUnit {
 		show();
 	}
 
+	// List row folder << 8 | track; track 0 (an iPod playlist) plays the folder from its first.
+	private void pick(int id) {
+		if (id >= 0 && id >> 8 < FOLDERS.length && (id & 0xFF) <= TRACKS) open(id >> 8, Math.max(1, id & 0xFF));
+	}
+
+	// Plays track t of folder f and shows its list page; the titles go first, since the app lights
+	// an iPod row only when the first title line names it.
+	private void open(int f, int t) {
+		folder = f;
+		track = t;
+		page = (t - 1) / perPage();
+		elapsed = 0;
+		menu = false;
+		answer(0x60);
+		answer(0x61);
+		answer(0x56);
+		answer(0x53);
+	}
+
 	private void key(int k) {
 		switch (k) {
 		case 0x01:
@@ -459,14 +498,8 @@ public class HeadUnit {
 		case 0x16:
 		case 0x17: {
 			int d = k == 0x17 ? 1 : -1;
-			if (source == USB) {
-				folder = Math.floorMod(folder + d, FOLDERS.length);
-				track = 1;
-				elapsed = page = 0;
-				answer(0x60);
-				answer(0x61);
-				answer(0x53);
-				answer(0x56);
+			if (lists()) {
+				open(Math.floorMod(folder + d, FOLDERS.length), 1);
 			} else if (source == SXM) {
 				category = Math.floorMod(category + d, CATEGORIES.length);
 				answer(0x60);
@@ -476,11 +509,20 @@ public class HeadUnit {
 		}
 		case 0x18:
 		case 0x19:
-			page = Math.max(0, Math.min(page + (k == 0x19 ? 1 : -1), (TRACKS - 1) / 9));
+			page = Math.max(0, Math.min(page + (k == 0x19 ? 1 : -1), ((menu ? FOLDERS.length : TRACKS) - 1) / perPage()));
 			answer(0x61);
 			break;
+		case 0x1A:
+			// iPod return: back to the list of playlists.
+			if (source == USB && ipod) {
+				menu = true;
+				page = 0;
+				answer(0x60);
+				answer(0x61);
+			}
+			break;
 		default:
-			// Any key, speakers, alarm, sleep, iPod return and info change nothing shown.
+			// Any key, speakers, alarm, sleep and info change nothing shown.
 			break;
 		}
 	}
@@ -519,7 +561,9 @@ public class HeadUnit {
 			preset(source == SXM ? a - 1 : a, true);
 			break;
 		case 0x05:
-			preset(l, false);
+			// A SiriusXM preset, or on a CD-R the id of a list row (as 0x0D).
+			if (lists()) pick(l);
+			else preset(l, false);
 			break;
 		case 0x06:
 			if (a < 7) wx = a + 1;
@@ -567,20 +611,13 @@ public class HeadUnit {
 			}
 			break;
 		case 0x0D:
-			// List row: a SiriusXM channel, or folder << 8 | track on USB.
+			// List row: a SiriusXM channel, or folder << 8 | track on USB and CD-R.
 			if (source == SXM && valid(l)) {
 				value[2] = l;
 				preset[2] = 0;
 				show();
-			} else if (source == USB && l >= 0 && l >> 8 < FOLDERS.length && (l & 0xFF) >= 1 && (l & 0xFF) <= TRACKS) {
-				folder = l >> 8;
-				track = l & 0xFF;
-				page = (track - 1) / 9;
-				elapsed = 0;
-				answer(0x60);
-				answer(0x61);
-				answer(0x53);
-				answer(0x56);
+			} else if (lists()) {
+				pick(l);
 			}
 			break;
 		default:

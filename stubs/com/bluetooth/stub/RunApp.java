@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * app.units=2 pairs two head units and goes through the device list (app.pick, the row to
  * choose). Each tap is a view id name; "name:hold" holds it 1.5 s, "name#N" clicks row N of a
  * list, "back" presses the back key, "ok"/"cancel" answer the open dialog, "wait" waits 3 s,
- * "unit:off" takes the unit away and "unit:on" brings it back. After each step the screen is
+ * "unit:off" takes the unit away and "unit:on" brings it back, "unit:cdr" puts a CD-R with MP3
+ * folders in its drive and "unit:ipod" an iPod on its USB 1. After each step the screen is
  * printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,10 @@ public class RunApp {
 				Host.unplug(main, unit, devices[chosen]);
 			} else if (step.equals("unit:on")) {
 				unit = Host.connect();
+			} else if (step.equals("unit:cdr")) {
+				unit.insertDisc(2);
+			} else if (step.equals("unit:ipod")) {
+				unit.plugIpod(true);
 			} else if (step.endsWith(":hold")) {
 				Host.hold(screen, Host.id(step.substring(0, step.length() - 5)), 1500);
 			} else if (step.contains("#")) {
