@@ -580,14 +580,14 @@ public class PacketHandler {
 			// becomes -6 and 244 becomes -12.
 			int _bassCenter = bassCenter; if (_bassCenter > 128) { _bassCenter -= 256; }
 			int _trebleCenter=trebleCenter;if (trebleCenter > 128) { _trebleCenter -= 256; }
-			int _fadeCenter = fadeCenter; if (fadeCenter > 128) { _fadeCenter -= 256; }
+			int _midCenter = midCenter; if (midCenter > 128) { _midCenter -= 256; }
 			int _balanceCenter=balanceCenter;if (balanceCenter > 128) { _balanceCenter -= 256; }
 			ControlPanelHelper.getInstance(mainContext).slideImageWithLayout(mainContext,MainControlActivity.audioMove1Layout, (ImageView) mainContext.findViewById(R.id.audio_move1), MainControlActivity.audioMove1Drawable,
 			bassLevel   ,_bassCenter  , bassScale);
 			ControlPanelHelper.getInstance(mainContext).slideImageWithLayout(mainContext,MainControlActivity.audioMove2Layout, (ImageView)mainContext.findViewById(R.id.audio_move2), MainControlActivity.audioMove2Drawable,
-			midLevel    ,_trebleCenter, trebleScale);
+			midLevel    ,_midCenter, midScale);
 			ControlPanelHelper.getInstance(mainContext).slideImageWithLayout(mainContext,MainControlActivity.audioMove3Layout, (ImageView)mainContext.findViewById(R.id.audio_move3), MainControlActivity.audioMove3Drawable,
-			trebleLevel , _fadeCenter, fadeScale);
+			trebleLevel , _trebleCenter, trebleScale);
 			ControlPanelHelper.getInstance(mainContext).slideImageWithLayout(mainContext,MainControlActivity.audioMove4Layout, (ImageView)mainContext.findViewById(R.id.audio_move4), MainControlActivity.audioMove4Drawable,
 			balanceLevel, _balanceCenter,balanceScale);
 			// Only loudness value 1 lights button 0. Any other value clears it.

@@ -284,7 +284,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     }
 
     // Only the eight cut and boost buttons get long-click and touch handling, so holding them can
-    // repeat a step; loudness, equalizer and alarm respond to plain clicks only.
+    // repeat a step; loudness, equalizer, speakers, alarm and sleep respond to plain clicks only.
     private void setAudioListeners() {
         // findViewById returns null if the id is not in the current content view, and the call
         // right after then throws, so this must run after the audio layout is inflated.
@@ -320,6 +320,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         
         View audioAlarmButton = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_alarm);
         audioAlarmButton.setOnClickListener(this);
+        findViewById(R.id.audio_SpeakersA).setOnClickListener(this);
+        findViewById(R.id.audio_SpeakersB).setOnClickListener(this);
+        findViewById(R.id.audio_SpeakersC).setOnClickListener(this);
+        findViewById(R.id.audio_sleep).setOnClickListener(this);
 
         audioCut1Button.setOnLongClickListener(this);
         audioBoost1ButtonView.setOnLongClickListener(this);
