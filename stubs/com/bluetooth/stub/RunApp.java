@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -32,6 +34,8 @@ public class RunApp {
 		System.out.println(Host.screen(main));
 		int chosen = 0;
 		if (units > 1) {
+			// The app asks for the unit 200 ms after the main screen is up.
+			Host.settle(500);
 			Activity list = Host.follow(main);
 			System.out.println(Host.screen(list));
 			chosen = Integer.getInteger("app.pick", 0);
@@ -46,14 +50,18 @@ public class RunApp {
 			System.out.println("> " + step);
 			if (step.equals("back")) {
 				Host.back(screen);
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				if (dialog != null && dialog.isShowing()) {
+					System.out.println("dialog: " + Shadows.shadowOf(dialog).getMessage() + " [" + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "] [" + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "]");
+				}
 			} else if (step.equals("ok") || step.equals("cancel")) {
 				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 				int button = step.equals("ok") ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE;
-				if (Host.exits(() -> dialog.getButton(button).performClick())) {
+				// The dialog runs the button's listener from the UI thread's queue.
+				if (Host.exits(() -> { dialog.getButton(button).performClick(); Host.settle(300); })) {
 					System.out.println("the app ended its process");
 					break;
 				}
-				Host.settle(300);
 			} else if (step.equals("wait")) {
 				Host.settle(3000);
 			} else if (step.equals("unit:off")) {
@@ -67,6 +75,11 @@ public class RunApp {
 				Host.row(screen, Host.id(parts[0]), Integer.parseInt(parts[1]));
 			} else {
 				Host.tap(screen, Host.id(step));
+			}
+			Intent out = Shadows.shadowOf(screen).peekNextStartedActivity();
+			if (out != null && out.getComponent() == null) {
+				Shadows.shadowOf(screen).getNextStartedActivity();
+				System.out.println("intent to another app: " + out.getAction() + " " + out.getData());
 			}
 			Activity next = Host.follow(screen);
 			if (next != null) screen = next;
