@@ -43,8 +43,8 @@ public class StartupTest {
 			assertTrue(image.getDrawable().getIntrinsicHeight() > 0);
 		}
 		assertTrue(licence.findViewById(R.id.eul_bt1).isShown());
-		assertEquals("Accept", ((Button) licence.findViewById(R.id.eul_bt1)).getText());
-		assertEquals("Decline", ((Button) licence.findViewById(R.id.eul_bt2)).getText());
+		assertEquals("Start", ((Button) licence.findViewById(R.id.eul_bt1)).getText());
+		assertEquals("Exit", ((Button) licence.findViewById(R.id.eul_bt2)).getText());
 	}
 
 	@Test
