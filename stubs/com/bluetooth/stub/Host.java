@@ -174,6 +174,8 @@ public final class Host {
 		HeadUnit unit = HeadUnit.attach(socket);
 		for (int i = 0; i < 50 && !MainControlActivity.connected; i++) settle(100);
 		settle(1500);
+		// The status poll repeats once after power-on: let its last replies in too.
+		for (int i = 0; i < 20 && MainControlActivity.statusMask != 0; i++) settle(200);
 		return unit;
 	}
 
@@ -187,7 +189,6 @@ public final class Host {
 	public static void hold(Activity activity, int id, long millis) {
 		View view = activity.findViewById(id);
 		touch(view, MotionEvent.ACTION_DOWN);
-		if (millis >= 500) view.performLongClick();
 		settle(millis);
 		touch(view, MotionEvent.ACTION_UP);
 		settle(300);
