@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -189,6 +190,8 @@ public final class Host {
 	public static void hold(Activity activity, int id, long millis) {
 		View view = activity.findViewById(id);
 		touch(view, MotionEvent.ACTION_DOWN);
+		// The view's own long press is due on the looper's clock, which settle advances slowly.
+		if (millis >= 500) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
 		settle(millis);
 		touch(view, MotionEvent.ACTION_UP);
 		settle(300);

@@ -44,7 +44,7 @@ public class VolumeTest {
 		assertTrue(unit.getVolume() < held);
 
 		// Holding volume down on to 0 mutes.
-		Host.hold(main, R.id.iv_volumel_dec, 4000);
+		Host.hold(main, R.id.iv_volumel_dec, 5000);
 		assertEquals(0, unit.getVolume());
 		assertTrue(unit.isMuted());
 		assertEquals(View.INVISIBLE, bar.getVisibility());
