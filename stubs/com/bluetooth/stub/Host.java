@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * The host's part under Robolectric (stand-in for the phone's system and its user): switches
@@ -149,19 +149,32 @@ public final class Host {
 	 * Start, on the warning its button. Returns the main control screen.
 	 */
 	public static MainControlActivity toMain() {
+		return (MainControlActivity) walk(screen -> { }, true);
+	}
+
+	/**
+	 * As toMain, handing each screen passed to seen; without open it stops where the main screen
+	 * is started, leaves it unopened and returns null.
+	 */
+	public static Activity walk(Consumer<Activity> seen, boolean open) {
 		Activity screen = launch();
+		seen.accept(screen);
 		while (!(screen instanceof MainControlActivity)) {
-			Activity next = follow(screen);
-			if (next == null) {
+			if (shadowOf(screen).peekNextStartedActivity() == null) {
 				if (screen instanceof EulActivity) tap(screen, R.id.eul_bt1);
 				else if (screen instanceof WarningActivity) tap(screen, R.id.warning_button);
 				else if (screen instanceof WelcomeActivity) tap(screen, R.id.welcome_button);
-				next = follow(screen);
 			}
+			Intent next = shadowOf(screen).peekNextStartedActivity();
 			if (next == null) throw new IllegalStateException("stuck on " + screen);
-			screen = next;
+			if (!open && next.getComponent().getClassName().equals(MainControlActivity.class.getName())) {
+				shadowOf(screen).getNextStartedActivity();
+				return null;
+			}
+			screen = follow(screen);
+			seen.accept(screen);
 		}
-		return (MainControlActivity) screen;
+		return screen;
 	}
 
 	private static Object attached;

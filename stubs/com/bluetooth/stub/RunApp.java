@@ -16,8 +16,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Starts the app as a user does (the launcher of this project; not a test):
  *   mvn -q test -Dtest=RunApp -Dapp.tap=iv_power,iv_volumel_add -Dapp.screenshot=target/app.png
- * app.units=2 pairs two head units and goes through the device list (app.pick, the row to
- * choose). Each tap is a view id name; "name:hold" holds it 1.5 s, "name#N" clicks row N of a
+ * The welcome, licence and warning screens are printed on the way. app.launches=N launches the
+ * app N times (the last one opens the main screen). app.units=2 pairs two head units and goes
+ * through the device list (app.pick, the row to choose). Each tap is a view id name; "name:hold" holds it 1.5 s, "name#N" clicks row N of a
  * list, "back" presses the back key, "ok"/"cancel" answer the open dialog, "wait" waits 3 s,
  * "unit:off" takes the unit away and "unit:on" brings it back, "unit:cdr" puts a CD-R with MP3
  * folders in its drive and "unit:ipod" an iPod on its USB 1. After each step the screen is
@@ -31,8 +32,13 @@ public class RunApp {
 	public void run() throws Exception {
 		int units = Integer.getInteger("app.units", 1);
 		BluetoothDevice[] devices = Host.pairUnits(units, units == 1);
-		Activity main = Host.toMain();
-		System.out.println(Host.screen(main));
+		int launches = Integer.getInteger("app.launches", 1);
+		for (int i = 1; i < launches; i++) {
+			System.out.println("> launch " + i);
+			Host.walk(RunApp::print, false);
+		}
+		if (launches > 1) System.out.println("> launch " + launches);
+		Activity main = Host.walk(RunApp::print, true);
 		int chosen = 0;
 		if (units > 1) {
 			// The app asks for the unit 200 ms after the main screen is up.
@@ -93,5 +99,9 @@ public class RunApp {
 		}
 		String file = System.getProperty("app.screenshot");
 		if (file != null) Host.screenshot(screen, file);
+	}
+
+	private static void print(Activity screen) {
+		System.out.println(Host.screen(screen));
 	}
 }
