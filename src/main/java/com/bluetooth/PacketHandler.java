@@ -824,6 +824,9 @@ public class PacketHandler {
 						((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(ptyName);
 					}
 					((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
+					((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
+					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
+					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
 				} else {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText("");
 					((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.INVISIBLE);
