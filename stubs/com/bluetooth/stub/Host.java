@@ -238,7 +238,7 @@ public final class Host {
 		return ReflectionHelpers.getStaticField(R.id.class, name);
 	}
 
-	/** What the screen shows: visible texts by id (* for a highlighted one) and list rows. */
+	/** What the screen shows: visible texts by id (* for a highlighted one, disabled marked) and list rows. */
 	public static String screen(Activity activity) {
 		StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
 		describe(activity.getWindow().getDecorView(), out);
@@ -258,7 +258,7 @@ public final class Host {
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), out);
 		} else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.append("  ").append(name(view)).append(view.isSelected() ? "*" : "").append(": ")
+			out.append("  ").append(name(view)).append(view.isSelected() ? "*" : "").append(view.isEnabled() ? "" : " (disabled)").append(": ")
 					.append(((TextView) view).getText().toString().replace('\n', ' ')).append('\n');
 		} else if (view.isSelected()) {
 			out.append("  ").append(name(view)).append("*\n");
