@@ -46,7 +46,7 @@ public class HeadUnit {
 	private final LinkedBlockingQueue<byte[]> out = new LinkedBlockingQueue<byte[]>();
 	private final Thread reader, writer;
 	private volatile boolean closed;
-	private volatile int frames, sent;
+	private volatile int frames;
 
 	private boolean power = true, muted, loudness, scan, playing = true, random, ptyPage;
 	private int source = FM, status, flags, sources = 0x1AE, volume = 12, eq, pty = 5, wx = 1;
@@ -104,9 +104,8 @@ public class HeadUnit {
 	public synchronized int getFolder() { return folder; }
 	// Payload of the last command (not request) received.
 	public synchronized int[] getLastCommand() { return last.clone(); }
-	// Frames received from and written to the app so far.
+	// Frames received from the app so far.
 	public int getFrameCount() { return frames; }
-	public int getSentCount() { return sent; }
 
 	// 0x50 sub-status (12 disc loading, 18 USB loading, 38 channel lock, 0 none) and flags
 	// (0x04 low battery), pushed to the app.
@@ -174,7 +173,6 @@ public class HeadUnit {
 				byte[] frame = out.take();
 				toApp.write(frame);
 				toApp.flush();
-				sent++;
 			} catch (InterruptedException e) {
 				return;
 			} catch (IOException e) {
