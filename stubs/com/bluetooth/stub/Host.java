@@ -111,7 +111,6 @@ public final class Host {
 		long end = System.currentTimeMillis() + millis;
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
