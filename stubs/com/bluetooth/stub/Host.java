@@ -73,9 +73,10 @@ public final class Host {
 		for (BluetoothDevice unit : units) shadowOf(a2dp).addDevice(unit, BluetoothProfile.STATE_CONNECTED);
 	}
 
-	/** The unit goes away: its stand-in stops and the system reports the ACL link down. */
+	/** The unit goes away: its stand-in stops, its A2DP link goes and the system reports the ACL link down. */
 	public static void unplug(Activity activity, HeadUnit unit, BluetoothDevice device) {
 		unit.close();
+		shadowOf(a2dp).removeDevice(device);
 		Intent intent = new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED);
 		intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
 		activity.sendBroadcast(intent);

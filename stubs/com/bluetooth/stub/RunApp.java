@@ -74,6 +74,7 @@ public class RunApp {
 			} else if (step.equals("unit:off")) {
 				Host.unplug(main, unit, devices[chosen]);
 			} else if (step.equals("unit:on")) {
+				Host.a2dpConnect(devices[chosen]);
 				unit = Host.connect();
 			} else if (step.equals("unit:cdr")) {
 				unit.insertDisc(2);

@@ -44,7 +44,19 @@ public class ReconnectTest {
 		assertFalse(MainControlActivity.deviceNames.contains("SiriusXM"));
 		assertTrue(SelectableListAdapter.disabledItems.containsAll(MainControlActivity.deviceNames));
 
-		// ReconnectThread tries again every 3 s; the unit answers on the new link.
+		// ReconnectThread tries again every 3 s, but without the unit's A2DP link it finds nothing;
+		// the reminder keeps blinking.
+		boolean reminded = false;
+		for (int i = 0; i < 7; i++) {
+			Host.settle(500);
+			reminded |= main.remindText.getVisibility() == View.VISIBLE;
+		}
+		assertTrue(reminded);
+		assertFalse(MainControlActivity.connected);
+		assertFalse(main.findViewById(R.id.iv_leftgo).isEnabled());
+
+		// The unit is back: the next try finds it and it answers on the new link.
+		Host.a2dpConnect(units[0]);
 		unit = Host.connect();
 		assertTrue(MainControlActivity.connected);
 		assertTrue(main.findViewById(R.id.iv_leftgo).isEnabled());
