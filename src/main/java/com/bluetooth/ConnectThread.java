@@ -57,6 +57,11 @@ public class ConnectThread extends Thread {
 	@Override
 	public void run() {
 		adapter.cancelDiscovery();
+		// no socket could be made for the device: report the failure as a failed connect
+		if (socket == null) {
+			mHandler.sendEmptyMessage(152);
+			return;
+		}
 		try {
 			socket.connect();
 			mConnectedThread = new ConnectedThread(socket);

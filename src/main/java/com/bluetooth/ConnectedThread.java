@@ -90,16 +90,23 @@ public class ConnectedThread extends Thread {
 							else
 								break;
 						}
-						if (length == 0)
-							return;
+						// no header at all: drop the junk and read on
+						if (length < 0) {
+							list.clear();
+							break;
+						}
+						// the header is the last byte: wait for its length
 						if (index + 1 >= list.size())
-							return;
+							break;
 						datalen = list.get(index + 1);
 						// wait for the rest of the packet
 						if (index + datalen + 3 > list.size())
 							break;
-						if (!((list.get(index + 1 + datalen + 1) & 0xFF) == 0xFF))
+						// no end marker: this F8 was no header, look for the next one
+						if (!((list.get(index + 1 + datalen + 1) & 0xFF) == 0xFF)) {
+							list.subList(0, index + 1).clear();
 							continue;
+						}
 						int crc = 0;
 						for (int i = 0; i < datalen + 1; i++) {
 							crc = RadioController.crcTable[(crc ^ list.get(index + i)) & 0xFF] & 0xFF;

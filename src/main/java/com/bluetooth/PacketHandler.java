@@ -1758,7 +1758,6 @@ public class PacketHandler {
 					Line2_txt = "";
 				}
 				deviceName = Line2_txt;
-				deviceName = Main_txt;
 				break;
 			}
 			case 9: {

@@ -56,6 +56,22 @@ public class LinkProtocolTest {
 		Host.settle(300);
 		assertEquals(1, MainControlActivity.packetCount);
 		assertTrue(MainControlActivity.deviceNames.contains("SiriusXM"));
+
+		// Bytes with no header, a header read as the last byte, and an F8 with no end marker: the
+		// reader passes over them and goes on reading frames.
+		feed(toApp, 1, 2, 3, 4);
+		feed(toApp, 0, 0, 0, 0xF8);
+		feed(toApp, 6, 0x58, 0, 0, 0, 0x20, 0x8F, 0xFF);
+		assertEquals(2, MainControlActivity.packetCount);
+		feed(toApp, 0xF8, 6, 0x58, 0, 0, 0, 0x20, 0x8F, 0);
+		feed(toApp, 0xF8, 6, 0x58, 0, 0, 0, 0x20, 0x8F, 0xFF);
+		assertEquals(3, MainControlActivity.packetCount);
+	}
+
+	private static void feed(OutputStream toApp, int... bytes) throws Exception {
+		for (int b : bytes) toApp.write(b);
+		toApp.flush();
+		Host.settle(300);
 	}
 
 	private static String hex(InputStream in) throws Exception {

@@ -96,9 +96,8 @@ class MainHandler extends Handler
 					    activity.connectAddress = MainControlActivity.logPrefix = activity.bluetoothDevice.getAddress();
 					    MainControlActivity.currentSongTitle = activity.bluetoothDevice.getName();
                     
-                        // This log always prints entry 0, not entry i that was actually connected.
                         Log.i("info", "A2DP Connect 222:"+activity.bluetoothDevice.getName()
-                                        + ":"+activity.deviceList.get(0));                         
+                                        + ":"+activity.deviceList.get(i));                         
 
                         break;    
                     }                
