@@ -87,7 +87,6 @@ public class DeviceListAdapter extends BaseAdapter {
 				holder.text.setTypeface(typeface);
 			}
 			holder.text.setTextSize(BluetoothSettings.textSize);
-			holder.text.setText(items.get(position));
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.width = 550 * MainControlActivity.screenWidth
@@ -98,6 +97,7 @@ public class DeviceListAdapter extends BaseAdapter {
 		} else {
 			holder = (DeviceViewHolder) convertView.getTag();// 把数据取出来
 		}
+		holder.text.setText(items.get(position));
 
 		if (selectedPosition == position) {
 			holder.text.setTextColor(Color.WHITE);

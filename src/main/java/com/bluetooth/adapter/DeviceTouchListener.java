@@ -16,6 +16,9 @@ class DeviceTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		// only the end of a tap picks the row, not every down or move event of a touch
+		if (event.getAction() != MotionEvent.ACTION_UP)
+			return false;
 		int position = (Integer) holder.text.getTag();
 		adapter.setSelectedPosition(position);
 		adapter.notifyDataSetChanged();

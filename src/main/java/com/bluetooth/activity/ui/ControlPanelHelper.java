@@ -18,7 +18,7 @@ import com.asaelectronics.jhdapp.tablet.R;
 
 /**
  * Holds one shared instance and one Activity for all button and panel updates, so every call acts
- * on the first Activity passed to getInstance.
+ * on the Activity passed to the latest getInstance.
  */
 public class ControlPanelHelper {
 
@@ -69,9 +69,13 @@ public class ControlPanelHelper {
 
 	/**
 	 * This is the integer overload. The casts keep the division in floating point, so a width
-	 * smaller than the source does not truncate to a scale of zero.
+	 * smaller than the source does not truncate to a scale of zero. A size of zero, such as a
+	 * width below one pixel or a view not laid out yet, gives null, as there is nothing to draw.
 	 */
 	private Drawable scaleDrawable(Drawable drawable, int w, int h) {
+		if (w <= 0 || h <= 0) {
+			return null;
+		}
 		int intrinsicWidth = drawable.getIntrinsicWidth();
 		int intrinsicHeight = drawable.getIntrinsicHeight();
 
@@ -89,17 +93,14 @@ public class ControlPanelHelper {
 	}
 
 	/**
-	 * The activity is stored only on the first call, and later arguments are ignored even when
-	 * they differ.
+	 * Each call stores the activity it is given, so a recreated activity is the one updated.
 	 */
 	public static ControlPanelHelper getInstance(Activity activity) {
 		if (instance == null) {
 			instance = new ControlPanelHelper();
 		}
 
-		if (ControlPanelHelper.activity == null) {
-			ControlPanelHelper.activity = activity;
-		}
+		ControlPanelHelper.activity = activity;
 
 		return instance;
 	}
@@ -227,7 +228,7 @@ public class ControlPanelHelper {
 		} 
 		else {
 			// The width is read from the view's current size, which is 0 until the view has been
-			// laid out.
+			// laid out; a width of 0 hides the image below.
 			int wide = imageView.getWidth();
 			drawable = scaleDrawable(drawable, wide * safeZoneYPos / range,
 					imageView.getHeight());
@@ -236,6 +237,8 @@ public class ControlPanelHelper {
 		if (drawable != null) {
 			imageView.setImageDrawable(drawable);
 			imageView.setVisibility(View.VISIBLE);
+		} else {
+			imageView.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -19,22 +19,19 @@ public class ControlPanelViews {
     private static ControlPanelViews instance;
 
     /**
-     * Static and kept for the life of the process. It is set once and never replaced.
+     * Static: the activity passed to the latest getInstance call.
      */
     private static Activity activity;
 
     /**
-     * The activity argument counts only on the first call with a null stored activity. Later calls
-     * get lookups against that first activity, even if they pass a different one.
+     * Each call stores the activity it is given, so a recreated activity's views are the ones
+     * looked up.
      */
     public static ControlPanelViews getInstance(Activity activity){
         if (instance == null){
             instance = new ControlPanelViews();
         }
-        // Once set, this field never changes. Views from any later activity are never found
-        // through this class.
-        if (ControlPanelViews.activity == null)
-            ControlPanelViews.activity = activity;
+        ControlPanelViews.activity = activity;
         return instance;
     }
 

@@ -75,12 +75,10 @@ class MenuItemClickListener implements OnItemClickListener {
 				return;
 			}
 			case 2:{
-				if (BluetoothSettings.state != 5) {
+				if (BluetoothSettings.state != 5 && BluetoothSettings.state != 17) {
 		    		MainControlActivity.radioController.selectFmSource();
 		    		return;
 		    	}
-				// state is already known to be 5 at this point, so the state 17 branch cannot run
-				// and the FM panel is always the one shown.
 				if (BluetoothSettings.state == 17) {
 					activity.findViewById(R.id.layout_fm_pty).setVisibility(View.VISIBLE);
 					activity.findViewById(R.id.layout_fm).setVisibility(View.INVISIBLE);

@@ -22,7 +22,7 @@ class SelectionReceiver extends BroadcastReceiver {
         
         // -1 means the extra was absent. A valid index must be within both deviceAddresses and
         // deviceNames2, which are read in parallel.
-        if( accId >= 0 ) {
+        if( accId >= 0 && accId < activity.deviceAddresses.size() && accId < activity.deviceNames2.size() ) {
             activity.connectAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(accId);
             MainControlActivity.currentSongTitle = activity.deviceNames2.get(accId);
             

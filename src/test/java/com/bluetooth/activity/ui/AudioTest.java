@@ -58,6 +58,12 @@ public class AudioTest {
 		Host.hold(main, R.id.audio_cut4, 1500);
 		assertBar(main, R.id.audio_move4, R.id.audio_move4_RL, unit.getTone(3), 12);
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.audio_move2).getVisibility());
+
+		// On a bar not laid out yet a level's width is 0: there is nothing to draw and it is hidden.
+		ImageView unlaid = new ImageView(main);
+		ControlPanelHelper.getInstance(main).slideImageWithLayout(main, MainControlActivity.audioMove1Layout, unlaid,
+				MainControlActivity.audioMove1Drawable, 1, -6, 6);
+		assertEquals(View.INVISIBLE, unlaid.getVisibility());
 	}
 
 	// The bar's drawn width and its row's shift left of the middle for a level.
