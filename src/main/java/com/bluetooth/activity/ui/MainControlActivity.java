@@ -752,8 +752,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			for (BluetoothDevice device : searchDevices)
 			{
 				String myBT = device.getName();
-				if (myBT.contains("JHD40A") || myBT.contains("JHD36A") || myBT.contains("JHD16A") ||
-						myBT.contains("JCV16A") || myBT.contains("HD2BTA") ) {
+				// the name may not be known yet
+				if (myBT != null && (myBT.contains("JHD40A") || myBT.contains("JHD36A") || myBT.contains("JHD16A") ||
+						myBT.contains("JCV16A") || myBT.contains("HD2BTA")) ) {
 					// When several devices match, the last one visited is the name kept here.
 					currentSongTitle = device.getName();
 					deviceNames2.add(device.getName());
@@ -3563,11 +3564,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		/** Bluetooth adapter */
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-		// Without a Bluetooth adapter the activity finishes before any receiver is registered or
-		// any thread started. onStart still dereferences bluetoothAdapter.
+		// Without a Bluetooth adapter the activity stops the poll timer and BackgroundThread and
+		// finishes before any receiver is registered. onStart still dereferences bluetoothAdapter.
 		if (bluetoothAdapter == null) {
 			Toast.makeText(this, "not support bluetooth", Toast.LENGTH_LONG)
 					.show();
+			pollTimer.cancel();
+			pollLoopRunning = false;
 			finish();
 			return;
 		}
