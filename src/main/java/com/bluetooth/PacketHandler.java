@@ -8,9 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.asaelectronics.jhdapp.tablet.R;
@@ -31,7 +28,7 @@ import java.util.ArrayList;
  */
 public class PacketHandler {
 
-	public static String deviceName = "";
+	public static String rdsName = "";
 	private static int rightTimeHidden = 0;
 	private static int lastPlayingId = -1;
 	private static int bassLevel = 0;
@@ -87,7 +84,7 @@ public class PacketHandler {
 	 */
 	public static void refreshTitle( Activity mainContext )	{
 		// Read once so that every branch below tests the same channel value.
-		int Channel = channel;
+		int currentChannel = channel;
 		if (titlePart1.equals("")) {
 			if (titlePart2.equals("")) {
 				if (titlePart3.equals("")) {
@@ -95,22 +92,22 @@ public class PacketHandler {
 				} else {
 					// A channel of -1, the initial value, or any value above 999 is never shown as
 					// a prefix.
-					if (Channel >= 0 && Channel <= 999) {
-						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(Channel + " - " + titlePart3);
+					if (currentChannel >= 0 && currentChannel <= 999) {
+						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(currentChannel + " - " + titlePart3);
 					} else {
 						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(titlePart3);
 					}
 				}
 			} else {
 				if (titlePart3.equals("")) {
-					if (Channel >= 0 && Channel <= 999) {
-						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(Channel + " - " + titlePart2);
+					if (currentChannel >= 0 && currentChannel <= 999) {
+						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(currentChannel + " - " + titlePart2);
 					} else {
 						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(titlePart2);
 					}
 				} else {
-					if (Channel >= 0 && Channel <= 999) {
-						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(Channel + " - " + titlePart2 + " - " + titlePart3);
+					if (currentChannel >= 0 && currentChannel <= 999) {
+						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(currentChannel + " - " + titlePart2 + " - " + titlePart3);
 					} else {
 						((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(titlePart2 + " - " + titlePart3);
 					}
@@ -118,76 +115,76 @@ public class PacketHandler {
 			}
 		} else {
 			if (titlePart3.equals("")) {
-				if (Channel >= 0 && Channel <= 999) {
-					((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(Channel + " - " + titlePart1);
+				if (currentChannel >= 0 && currentChannel <= 999) {
+					((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(currentChannel + " - " + titlePart1);
 				} else {
 					((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(titlePart1);
 				}
 			} else {
-				if (Channel >= 0 && Channel <= 999) {
-					((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(Channel + " - " + titlePart1 + " - " + titlePart3);
+				if (currentChannel >= 0 && currentChannel <= 999) {
+					((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(currentChannel + " - " + titlePart1 + " - " + titlePart3);
 				} else {
 					((Title3TextView) mainContext.findViewById(R.id.top_title3)).setText(titlePart1 + " - " + titlePart3);
 				}
 			}
 		}
-		((TextView) mainContext.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
+		mainContext.findViewById(R.id.top_title3).setVisibility(View.VISIBLE);
 		((Title3TextView) mainContext.findViewById(R.id.top_title3)).stopScroll();
 		((Title3TextView) mainContext.findViewById(R.id.top_title3)).layoutText();
 		((Title3TextView) mainContext.findViewById(R.id.top_title3)).startScroll();
 	}
 
 	@SuppressLint("NewApi")
-	public static void handlePacket(Activity mainContext, ConnectThread connectThread, int[] rdsData) {
+	public static void handlePacket(Activity mainContext, ConnectThread connectThread, int[] packet) {
 		// A null or empty packet has no type byte, so it is ignored.
-		if (rdsData == null || rdsData.length == 0) {
+		if (packet == null || packet.length == 0) {
 			return;
 		}
-		Log.i("info", "deal=" + RadioController.describe(rdsData));
+		Log.i("info", "deal=" + RadioController.describe(packet));
 
 		// statusMask is set to 63 (bits 0 to 5) at power-on. Each of the six replies below clears
 		// its own bit: 0x11 bit 0, 0x13 bit 1, 0x58 bit 2, 0x50 bit 3, 0x51 bit 4 and 0x5c bit 5.
 		// The mask reaches 0 once all six have arrived. Because the literals are 8-bit, these ANDs
 		// also clear every bit above 7.
 		if (MainControlActivity.statusMask > 0) {
-			if (rdsData[0] == 0x50) { MainControlActivity.statusMask &= 0xf7; }
-			if (rdsData[0] == 0x58) { MainControlActivity.statusMask &= 0xfb; }
-			if (rdsData[0] == 0x13) { MainControlActivity.statusMask &= 0xfd; }
-			if (rdsData[0] == 0x11) { MainControlActivity.statusMask &= 0xfe; }
-			if (rdsData[0] == 0x51) { MainControlActivity.statusMask &= 0xef; }
-			if (rdsData[0] == 0x5c) { MainControlActivity.statusMask &= 0xdf; }
+			if (packet[0] == 0x50) { MainControlActivity.statusMask &= 0xf7; }
+			if (packet[0] == 0x58) { MainControlActivity.statusMask &= 0xfb; }
+			if (packet[0] == 0x13) { MainControlActivity.statusMask &= 0xfd; }
+			if (packet[0] == 0x11) { MainControlActivity.statusMask &= 0xfe; }
+			if (packet[0] == 0x51) { MainControlActivity.statusMask &= 0xef; }
+			if (packet[0] == 0x5c) { MainControlActivity.statusMask &= 0xdf; }
 		}
 
-		switch (rdsData[0]) {
+		switch (packet[0]) {
 		case 0x11: {
 			int i;
 			// The payload holds three fields of up to 16 bytes each, at offsets 9, 25 and 41, each
 			// ending at its first zero. The first two loops only step past their fields. After the
 			// third loop, i is the length of the field at 41, at most 16.
 			int index = 9;
-			for ( i = 0 ; i < 16 && index < rdsData.length; i++ ) {
-				if( rdsData[index++] == 0 )	break;
+			for ( i = 0 ; i < 16 && index < packet.length; i++ ) {
+				if( packet[index++] == 0 )	break;
 			}
 			index = 25;
 			// The bound on index keeps a short packet from being read past its end. In that case i
 			// counts only the bytes that exist.
-			for ( i = 0 ; i < 16 && index < rdsData.length; i++ ) {
-				if( rdsData[index++] == 0 )	break;
+			for ( i = 0 ; i < 16 && index < packet.length; i++ ) {
+				if( packet[index++] == 0 )	break;
 			}
 			index = 41;
-			for ( i = 0 ; i < 16 && index < rdsData.length; i++ ) {
-				if( rdsData[index++] == 0 )	break;
+			for ( i = 0 ; i < 16 && index < packet.length; i++ ) {
+				if( packet[index++] == 0 )	break;
 			}
 			// When i is 0, the field at 41 is empty. The name and the button state are then left
 			// unchanged, but the 0x50 request is still sent.
-			byte Byte3[] = new byte[i];
+			byte nameBytes[] = new byte[i];
 			if(i>0){
 				for(int j=0;j<i;j++){
-					Byte3[j] = (byte) rdsData[41+j];
+					nameBytes[j] = (byte) packet[41+j];
 				}
 				String modelName;
 				try {
-					modelName = new String(Byte3, "ISO-8859-1");
+					modelName = new String(nameBytes, "ISO-8859-1");
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
 					modelName = "";
@@ -197,10 +194,10 @@ public class PacketHandler {
 				// name contains "JHD36A". The same test runs again on 0x13, because either value
 				// may arrive last.
 				if (MainControlActivity.currentIndex == 0  && MainControlActivity.currentSongTitle.contains("JHD36A")) {
-					((Button) mainContext.findViewById(R.id.fm_pty)).setEnabled(true);
+					mainContext.findViewById(R.id.fm_pty).setEnabled(true);
 					((Button) mainContext.findViewById(R.id.fm_pty)).setTextColor(Color.WHITE);
 				} else {
-					((Button) mainContext.findViewById(R.id.fm_pty)).setEnabled(false);
+					mainContext.findViewById(R.id.fm_pty).setEnabled(false);
 					((Button) mainContext.findViewById(R.id.fm_pty)).setTextColor(Color.GRAY);
 				}
 			}
@@ -209,8 +206,8 @@ public class PacketHandler {
 			break;
 		}
 		case 0x13: {
-			if (rdsData.length < 2) { break; }
-			int iCurSource = rdsData[1];
+			if (packet.length < 2) { break; }
+			int iCurSource = packet[1];
 			MainControlActivity.currentIndex = iCurSource;
 			// States 4, 5 and 17 ask for the 0x5d label texts again after a source change.
 			if (BluetoothSettings.state == 4
@@ -219,22 +216,22 @@ public class PacketHandler {
 				MainControlActivity.radioController.sendRequest(0x5d);
 			}
 			if (MainControlActivity.currentIndex == 0  && MainControlActivity.currentSongTitle.contains("JHD36A")) {
-				((Button) mainContext.findViewById(R.id.fm_pty)).setEnabled(true);
+				mainContext.findViewById(R.id.fm_pty).setEnabled(true);
 				((Button) mainContext.findViewById(R.id.fm_pty)).setTextColor(Color.WHITE);
 			} else {
-				((Button) mainContext.findViewById(R.id.fm_pty)).setEnabled(false);
+				mainContext.findViewById(R.id.fm_pty).setEnabled(false);
 				((Button) mainContext.findViewById(R.id.fm_pty)).setTextColor(Color.GRAY);
 			}
 			break;
 		}
 		case 0x50: {
-			if (rdsData.length < 2) { break; }
-			int iPower = rdsData[1];
+			if (packet.length < 2) { break; }
+			int iPower = packet[1];
 			// A power byte from 1 to 14 means on and carries the active mode. Any other value,
 			// including 0, falls through to the power-off reset below.
 			if (iPower > 0 && iPower < 15) {
-				((ImageView) mainContext.findViewById(R.id.iv_power)).setVisibility(View.INVISIBLE);
-				((ImageView) mainContext.findViewById(R.id.iv_power_select)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.iv_power).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.iv_power_select).setVisibility(View.VISIBLE);
 				// statusMask is re-armed only on the off-to-on transition, so repeated 0x50
 				// packets while powered on do not restart the six-reply tracking.
 				if (!MainControlActivity.powerOn) {
@@ -254,8 +251,8 @@ public class PacketHandler {
 					if (BluetoothSettings.state != 7) {
 						MainControlActivity.listController.applySource(mainContext, 7, false);
 						MainControlActivity.listController.setSourceName(mainContext, 7);
-						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+						mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+						mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x52);
 					}
 					BluetoothSettings.state = 7;
@@ -272,8 +269,8 @@ public class PacketHandler {
 					if (BluetoothSettings.state != 6 && BluetoothSettings.state != 18 && BluetoothSettings.state != 19) {
 						MainControlActivity.listController.applySource(mainContext, 6, false);
 						MainControlActivity.listController.setSourceName(mainContext, 6);
-						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+						mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+						mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x52);
 						MainControlActivity.radioController.sendRequest(0x51);
 						MainControlActivity.radioController.sendRequest(0x5f);
@@ -292,8 +289,8 @@ public class PacketHandler {
 					if (BluetoothSettings.state != 10) {
 						MainControlActivity.listController.applySource(mainContext, 10, false);
 						MainControlActivity.listController.setSourceName(mainContext, 10);
-						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+						mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+						mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x56);
 						MainControlActivity.radioController.sendRequest(0x60);
 						MainControlActivity.radioController.sendRequest(0x61);
@@ -307,8 +304,8 @@ public class PacketHandler {
 					if (BluetoothSettings.state != 8) {
 						MainControlActivity.listController.applySource(mainContext, 8, false);
 						MainControlActivity.listController.setSourceName(mainContext, 8);
-						((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-						((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+						mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+						mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 						MainControlActivity.radioController.sendRequest(0x53);
 						MainControlActivity.radioController.sendRequest(0x56);
 					}
@@ -319,23 +316,23 @@ public class PacketHandler {
 				}
 				// Bytes 2 and 3 are needed from here on. A 3-byte power-on packet stops after the
 				// mode switch and leaves the low-battery state untouched.
-				if (rdsData.length < 4) { break; }
+				if (packet.length < 4) { break; }
 				if (BluetoothSettings.state == 5 || BluetoothSettings.state == 17) {
 					// Sub-status 27 shows the PTY list in place of the FM panel. Any other value
 					// restores the FM panel. The panels are swapped only at menu level 0.
-					if (rdsData[2] != 27) {
+					if (packet[2] != 27) {
 						ControlPanelHelper.getInstance(mainContext).resetGroupFButton(2);
 						ControlPanelHelper.getInstance(mainContext).resetGroupGButton(2);
 						if (BluetoothSettings.retries == 0) {
-							((LinearLayout) mainContext.findViewById(R.id.layout_fm_pty)).setVisibility(View.INVISIBLE);
-							((LinearLayout) mainContext.findViewById(R.id.layout_fm)).setVisibility(View.VISIBLE);
+							mainContext.findViewById(R.id.layout_fm_pty).setVisibility(View.INVISIBLE);
+							mainContext.findViewById(R.id.layout_fm).setVisibility(View.VISIBLE);
 						}
 					} else {
 						ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(2);
 						ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(2);
 						if (BluetoothSettings.retries == 0) {
-							((LinearLayout) mainContext.findViewById(R.id.layout_fm)).setVisibility(View.INVISIBLE);
-							((LinearLayout) mainContext.findViewById(R.id.layout_fm_pty)).setVisibility(View.VISIBLE);
+							mainContext.findViewById(R.id.layout_fm).setVisibility(View.INVISIBLE);
+							mainContext.findViewById(R.id.layout_fm_pty).setVisibility(View.VISIBLE);
 							// Clears the selection in the PTY list each time it opens.
 							MainControlActivity.listAdapter.setSelectedPosition(-1);
 							MainControlActivity.listAdapter.notifyDataSetChanged();
@@ -344,23 +341,23 @@ public class PacketHandler {
 				}
 				// Sub-status 7 is the muted state. Every other value undoes what case 7 below
 				// applies, so mute is cleared as soon as a different sub-status arrives.
-				if (rdsData[2] != 7) {
+				if (packet[2] != 7) {
 					int iState = BluetoothSettings.state;
 					if (iState == 12 || iState == 13 || iState == 14 || iState == 15 || iState == 16) {
-						((Button) mainContext.findViewById(R.id.iv_mute)).setVisibility(View.VISIBLE);
-						((Button) mainContext.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
+						mainContext.findViewById(R.id.iv_mute).setVisibility(View.VISIBLE);
+						mainContext.findViewById(R.id.iv_mute_seleted).setVisibility(View.INVISIBLE);
 					}
-					((ImageView) mainContext.findViewById(R.id.iv_volumel_dec)).setBackground(mainContext.getResources().getDrawable(R.drawable.volumel));
+					mainContext.findViewById(R.id.iv_volumel_dec).setBackground(mainContext.getResources().getDrawable(R.drawable.volumel));
 					if (volume > 0) {
-						((ImageView) mainContext.findViewById(R.id.iv_volumebg_select)).setVisibility(View.VISIBLE);
+						mainContext.findViewById(R.id.iv_volumebg_select).setVisibility(View.VISIBLE);
 					}
 					MainControlActivity.volumeBlocked = false;
 				}
 				// The channel-lock overlay stays up only while sub-status 38 is reported.
-				if (rdsData[2] != 38) {
+				if (packet[2] != 38) {
 					ControlPanelHelper.getInstance(mainContext).hideSiriusPanel();
 				}
-				switch (rdsData[2]) {
+				switch (packet[2]) {
 				case 0: {
 					String checkString = ((Title2TextView)mainContext.findViewById(R.id.top_title2)).getText().toString();
 					// Clears placeholder texts set by the loading and other status cases, so that
@@ -377,11 +374,11 @@ public class PacketHandler {
 				case 7: {
 					int iState = BluetoothSettings.state;
 					if (iState == 12 || iState == 13 || iState == 14 || iState == 15 || iState == 16) {
-						((Button) mainContext.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
-						((Button) mainContext.findViewById(R.id.iv_mute_seleted)).setVisibility(View.VISIBLE);
+						mainContext.findViewById(R.id.iv_mute).setVisibility(View.INVISIBLE);
+						mainContext.findViewById(R.id.iv_mute_seleted).setVisibility(View.VISIBLE);
 					}
-					((ImageView) mainContext.findViewById(R.id.iv_volumel_dec)).setBackground(mainContext.getResources().getDrawable(R.drawable.mute_left));
-					((ImageView) mainContext.findViewById(R.id.iv_volumebg_select)).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.iv_volumel_dec).setBackground(mainContext.getResources().getDrawable(R.drawable.mute_left));
+					mainContext.findViewById(R.id.iv_volumebg_select).setVisibility(View.INVISIBLE);
 					MainControlActivity.volumeBlocked = true;
 					break;
 				}
@@ -402,16 +399,16 @@ public class PacketHandler {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
-					((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 					MainControlActivity.listController.hideAllLayouts(mainContext);
 					if (BluetoothSettings.state != 10) {
 						MainControlActivity.listController.applySource(mainContext, 10, false);
 						MainControlActivity.listController.setSourceName(mainContext, 10);
-						((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-						((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+						mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+						mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 						BluetoothSettings.state = 10;
 					}
-					((ProgressBar)mainContext.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_loadProgressBar).setVisibility(View.INVISIBLE);
 					MainControlActivity.progressBar.setProgress(0);
 					MainControlActivity.mediaType = 0;
 					break;
@@ -427,7 +424,7 @@ public class PacketHandler {
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).stopScroll();
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).layoutText();
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).startScroll();
-					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(rdsData[2] == 11 ? "Upgrading" : "USB Error");
+					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(packet[2] == 11 ? "Upgrading" : "USB Error");
 					((TextView)mainContext.findViewById(R.id.top_title2)).setTextSize(BluetoothSettings.textSizeMax);
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
@@ -436,7 +433,7 @@ public class PacketHandler {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
-					((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 					MainControlActivity.listController.hideAllLayouts(mainContext);
 					break;
 				case 12:
@@ -447,16 +444,16 @@ public class PacketHandler {
 					MainControlActivity.listController.hideAllLayouts(mainContext);
 					MainControlActivity.listController.applySource(mainContext, 3, false);
 					MainControlActivity.listController.setSourceName(mainContext, 3);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 					mainContext.findViewById(R.id.layout_disc_cd_dvd).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_name)).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_name).setVisibility(View.INVISIBLE);
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("Disc Loading");
 					((TextView)mainContext.findViewById(R.id.top_title2)).setTextSize(BluetoothSettings.textSizeMax);
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).startScroll();
-					((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).setText("");
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).stopScroll();
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).layoutText();
@@ -465,13 +462,13 @@ public class PacketHandler {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
-					((TextView)mainContext.findViewById(R.id.top_title1)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_lTime)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_rTime)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_number)).setVisibility(View.INVISIBLE);
-					((ImageView)mainContext.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
-					((ProgressBar)mainContext.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_title1).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_title3).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_lTime).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_rTime).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_number).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_rssi).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_loadProgressBar).setVisibility(View.INVISIBLE);
 					MainControlActivity.mediaType = 0;
 					MainControlActivity.radioController.sendRequest(0x58);
 					break;
@@ -480,8 +477,8 @@ public class PacketHandler {
 					MainControlActivity.listController.hideAllLayouts(mainContext);
 					MainControlActivity.listController.applySource(mainContext, 9, false);
 					MainControlActivity.listController.setSourceName(mainContext, 9);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 					mainContext.findViewById(R.id.layout_usb1).setVisibility(View.INVISIBLE);
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).setText("");
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).stopScroll();
@@ -496,15 +493,15 @@ public class PacketHandler {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
-					((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_name)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_title1)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_lTime)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_rTime)).setVisibility(View.INVISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_number)).setVisibility(View.INVISIBLE);
-					((ImageView)mainContext.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
-					((ProgressBar)mainContext.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_name).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_title1).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_title3).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_lTime).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_rTime).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_number).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_rssi).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_loadProgressBar).setVisibility(View.INVISIBLE);
 					MainControlActivity.mediaType = 0;
 					MainControlActivity.radioController.sendRequest(0x58);
 					break;
@@ -513,30 +510,30 @@ public class PacketHandler {
 				}
 				// Bit 2 of byte 3 is the low-battery flag. The break leaves the low-battery icon
 				// as it is. Only the cleared flag hides it.
-				if ((rdsData[3] & 4) > 0) {
+				if ((packet[3] & 4) > 0) {
 					BluetoothSettings.connected = true;
 					break;
 				}
 				BluetoothSettings.connected = false;
-				((ImageView) mainContext.findViewById(R.id.top_Lowbattery)).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.top_Lowbattery).setVisibility(View.INVISIBLE);
 				break;
 			}
 			// Power off: reset the whole panel
 			MainControlActivity.powerOn = false;
 			MainControlActivity.statusMask = 0;
-			((ImageView) mainContext.findViewById(R.id.iv_volumebg_select)).setVisibility(View.INVISIBLE);
-			((ImageView) mainContext.findViewById(R.id.iv_power_select)).setVisibility(View.INVISIBLE);
-			((ImageView) mainContext.findViewById(R.id.iv_audio_select)).setVisibility(View.INVISIBLE);
-			((Button) mainContext.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
-			((Button) mainContext.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
-			((RelativeLayout) mainContext.findViewById(R.id.layout_sfrbutton_back)).setVisibility(View.VISIBLE);
-			((ImageView) mainContext.findViewById(R.id.iv_volumel_dec)).setBackground(mainContext.getResources().getDrawable(R.drawable.volumel));
-			((Button) mainContext.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
-			((Button) mainContext.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
-			((Button) mainContext.findViewById(R.id.iv_leftgo)).setVisibility(View.VISIBLE);
-			((Button) mainContext.findViewById(R.id.iv_rightgo)).setVisibility(View.VISIBLE);
-			((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(false);
-			((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(false);
+			mainContext.findViewById(R.id.iv_volumebg_select).setVisibility(View.INVISIBLE);
+			mainContext.findViewById(R.id.iv_power_select).setVisibility(View.INVISIBLE);
+			mainContext.findViewById(R.id.iv_audio_select).setVisibility(View.INVISIBLE);
+			mainContext.findViewById(R.id.iv_pause).setVisibility(View.INVISIBLE);
+			mainContext.findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
+			mainContext.findViewById(R.id.layout_sfrbutton_back).setVisibility(View.VISIBLE);
+			mainContext.findViewById(R.id.iv_volumel_dec).setBackground(mainContext.getResources().getDrawable(R.drawable.volumel));
+			mainContext.findViewById(R.id.iv_mute_seleted).setVisibility(View.INVISIBLE);
+			mainContext.findViewById(R.id.iv_mute).setVisibility(View.INVISIBLE);
+			mainContext.findViewById(R.id.iv_leftgo).setVisibility(View.VISIBLE);
+			mainContext.findViewById(R.id.iv_rightgo).setVisibility(View.VISIBLE);
+			mainContext.findViewById(R.id.iv_leftgo).setEnabled(false);
+			mainContext.findViewById(R.id.iv_rightgo).setEnabled(false);
 			BluetoothSettings.state = -1;
 			BluetoothSettings.retries = 0;
 			BluetoothSettings.connected = false;
@@ -552,14 +549,14 @@ public class PacketHandler {
 		}
 		case 0x51: {
 			// Layout: volume, bass, mid, treble, balance, loudness and equalizer, at bytes 1 to 7.
-			if (rdsData.length < 8) { break; }
-			volume        = rdsData[1];
-			bassLevel     = rdsData[2];
-			midLevel      = rdsData[3];
-			trebleLevel   = rdsData[4];
-			balanceLevel  = rdsData[5];
-			int LoudnessState = rdsData[6];
-			int EqualizerState = rdsData[7];
+			if (packet.length < 8) { break; }
+			volume        = packet[1];
+			bassLevel     = packet[2];
+			midLevel      = packet[3];
+			trebleLevel   = packet[4];
+			balanceLevel  = packet[5];
+			int loudness = packet[6];
+			int equalizer = packet[7];
 			// Tone bytes are signed 8-bit values: 250 becomes -6 and 255 becomes -1. Because the
 			// test is "> 128", a byte of 128 stays +128 and does not become -128.
 			if (bassLevel > 128) {  bassLevel -= 256; }
@@ -567,13 +564,12 @@ public class PacketHandler {
 			if (trebleLevel > 128) {trebleLevel -= 256; }
 			if (balanceLevel > 128) {balanceLevel -= 256; }
 			// maxVolume comes from the 0x5c packet. It stays 40 until one arrives.
-			int mMaxVolume = maxVolume;
-			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.audioIcon2, MainControlActivity.highlightDrawableP,volume,mMaxVolume);
+			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.audioIcon2, MainControlActivity.highlightDrawableP,volume,maxVolume);
 			// The volume highlight is shown only when not muted and the volume is above zero.
 			if (!MainControlActivity.volumeBlocked && volume != 0) {
-				((ImageView) mainContext.findViewById(R.id.iv_volumebg_select)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.iv_volumebg_select).setVisibility(View.VISIBLE);
 			} else {
-				((ImageView) mainContext.findViewById(R.id.iv_volumebg_select)).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.iv_volumebg_select).setVisibility(View.INVISIBLE);
 			}
 			if (volume > 0) { MainControlActivity.volumeSent = false; }
 			// The centres are chars from 0x5c and use the same signed conversion: the default 250
@@ -591,14 +587,14 @@ public class PacketHandler {
 			ControlPanelHelper.getInstance(mainContext).slideImageWithLayout(mainContext,MainControlActivity.audioMove4Layout, (ImageView)mainContext.findViewById(R.id.audio_move4), MainControlActivity.audioMove4Drawable,
 			balanceLevel, _balanceCenter,balanceScale);
 			// Only loudness value 1 lights button 0. Any other value clears it.
-			if (LoudnessState == 1) {
+			if (loudness == 1) {
 				ControlPanelHelper.getInstance(mainContext).highlightSevenButton(0);
 			} else {
 				ControlPanelHelper.getInstance(mainContext).resetSevenButton(0);
 			}
 			// Equalizer preset values 0 to 4 are mapped. Any other value leaves button 1 and its
 			// text as they were.
-			switch (EqualizerState) {
+			switch (equalizer) {
 			case 0:
 				ControlPanelHelper.getInstance(mainContext).resetSevenButton(1);
 				ActivityStyler.setSecondButtonText(mainContext, 1, "Equalizer\nFlat");
@@ -624,9 +620,9 @@ public class PacketHandler {
 		}
 		case 0x52: {
 			// Every band layout below reads up to byte 11, so 12 bytes is the minimum.
-			if (rdsData.length < 12) { break; }
-			int iEPMode = rdsData[1];
-			switch (iEPMode) {
+			if (packet.length < 12) { break; }
+			int iBandMode = packet[1];
+			switch (iBandMode) {
 			case 0:
 			case 2: {
 				if (BluetoothSettings.state != 4) {
@@ -634,29 +630,29 @@ public class PacketHandler {
 					MainControlActivity.radioController.sendRequest(0x51);
 					MainControlActivity.listController.applySource(mainContext, 4, false);
 					MainControlActivity.listController.setSourceName(mainContext, 4);
-					((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 				}
 				BluetoothSettings.state = 4;
 				// The station byte is 1-based and is turned into a 0-based bank.
-				int iSatcion = rdsData[2];
-				iSatcion -= 1;
-				int iPageNum = rdsData[3];
-				int iSoonga = rdsData[4];
-				int iTxt_Flag = rdsData[5];
-				int m_iCurFre = rdsData[6];
+				int iStation = packet[2];
+				iStation -= 1;
+				int iPageNum = packet[3];
+				int iFlags = packet[4];
+				int iTxt_Flag = packet[5];
+				int iFrequency = packet[6];
 				// The frequency is a 32-bit big-endian value in bytes 6 to 9. For example 00 00 27
 				// 10 gives 10000, shown as "10000 kHz". The multiplies can overflow int when byte
 				// 6 is 0x80 or higher.
-				m_iCurFre *= 0x1000000;
-				m_iCurFre += rdsData[7]*0x10000+rdsData[8]*0x100+(rdsData[9]&0xff);
-				int iPreSatrion = rdsData[11];
+				iFrequency *= 0x1000000;
+				iFrequency += packet[7]*0x10000+packet[8]*0x100+(packet[9]&0xff);
+				int iSignal = packet[11];
 				if (iTxt_Flag == 0x04) {
 					ControlPanelHelper.getInstance(mainContext).highlightSecondaryButton(0);
 				} else {
 					ControlPanelHelper.getInstance(mainContext).resetButton(0);
 				}
-				if (iSoonga == 1) {
+				if (iFlags == 1) {
 					ControlPanelHelper.getInstance(mainContext).highlightSecondaryButton(1);
 				} else {
 					ControlPanelHelper.getInstance(mainContext).resetButton(1);
@@ -664,7 +660,7 @@ public class PacketHandler {
 				if (iTxt_Flag == 0x01) {
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("Seek...");
 				} else {
-					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%d kHz", m_iCurFre));
+					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%d kHz", iFrequency));
 				}
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
@@ -673,21 +669,21 @@ public class PacketHandler {
 				((Title1TextView)mainContext.findViewById(R.id.top_title1)).layoutText();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
-				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 				// Only signal levels 0 to 3 are passed on. Other values keep the previous level.
-				if (iPreSatrion >= 0 && iPreSatrion < 4) {
-					MainControlActivity.listController.setRssiLevel(iPreSatrion);
+				if (iSignal >= 0 && iSignal < 4) {
+					MainControlActivity.listController.setRssiLevel(iSignal);
 				}
 
 				if (iPageNum == 0) {
 					ControlPanelHelper.getInstance(mainContext).resetSecondaryButtons();
 				} else {
-					// Each bank holds 6 presets. With bank 2 (0-based 1) and page 3, iTmp = 3 + 6
-					// = 9 and highlight index 10 is lit. A page of 0 clears every preset
+					// Each bank holds 6 presets. With bank 2 (0-based 1) and page 3, iPresetIndex =
+					// 3 + 6 = 9 and highlight index 10 is lit. A page of 0 clears every preset
 					// highlight.
-					int iTmp = iPageNum + iSatcion * 6;
-					if (iTmp > 0) {
-						ControlPanelHelper.getInstance(mainContext).highlightIndexFrom2(iTmp + 1);
+					int iPresetIndex = iPageNum + iStation * 6;
+					if (iPresetIndex > 0) {
+						ControlPanelHelper.getInstance(mainContext).highlightIndexFrom2(iPresetIndex + 1);
 					}
 				}
 				break;
@@ -697,17 +693,17 @@ public class PacketHandler {
 					MainControlActivity.radioController.sendRequest(0x51);
 					MainControlActivity.listController.applySource(mainContext, 7, false);
 					MainControlActivity.listController.setSourceName(mainContext, 7);
-					((Button) mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button) mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 				}
 				BluetoothSettings.state = 7;
 				// This layout takes its preset number from byte 3 rather than byte 2.
-				int iSatcion = rdsData[3];
+				int iStation = packet[3];
 
-				int m_iCurFre = rdsData[6]*0x1000000;
-				m_iCurFre += rdsData[7]*0x10000+rdsData[8]*0x100+(rdsData[9]&0xff);
-				int iPreSatrion = rdsData[11];
-				((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%.3f MHz", m_iCurFre / 1000f));
+				int iFrequency = packet[6]*0x1000000;
+				iFrequency += packet[7]*0x10000+packet[8]*0x100+(packet[9]&0xff);
+				int iSignal = packet[11];
+				((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%.3f MHz", iFrequency / 1000f));
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).startScroll();
@@ -715,16 +711,16 @@ public class PacketHandler {
 				((Title1TextView)mainContext.findViewById(R.id.top_title1)).layoutText();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
-				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-				if (iPreSatrion >= 0 && iPreSatrion < 4) {
-					MainControlActivity.listController.setRssiLevel(iPreSatrion);
+				mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
+				if (iSignal >= 0 && iSignal < 4) {
+					MainControlActivity.listController.setRssiLevel(iSignal);
 				}
 				// Preset 0 clears all highlights. Preset n lights index n-1, and negative values
 				// change nothing.
-				if (iSatcion == 0) {
+				if (iStation == 0) {
 					ControlPanelHelper.getInstance(mainContext).resetAllButtons();
-				} else if (iSatcion > 0) {
-					ControlPanelHelper.getInstance(mainContext).highlightGroupNIndex(iSatcion-1);
+				} else if (iStation > 0) {
+					ControlPanelHelper.getInstance(mainContext).highlightGroupNIndex(iStation-1);
 				}
 				break;
 			}
@@ -735,34 +731,34 @@ public class PacketHandler {
 					MainControlActivity.radioController.sendRequest(0x51);
 					MainControlActivity.listController.applySource(mainContext, 5, false);
 					MainControlActivity.listController.setSourceName(mainContext, 5);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 				}
 				BluetoothSettings.state = 5;
 				// State 5 is committed before this check, so a 12-byte packet still switches the
 				// source but updates nothing on screen.
-				if (rdsData.length < 13) { break; }
+				if (packet.length < 13) { break; }
 
-				int iSatcion = rdsData[2];
-				iSatcion -= 1;
+				int iStation = packet[2];
+				iStation -= 1;
 
-				int iPageNum = rdsData[3];
-				int iSoonga = rdsData[4];
-				int PtyMode = rdsData[5];
-				int m_iCurFre  = rdsData[6]*0x1000000;
-				m_iCurFre += rdsData[7]*0x10000+rdsData[8]*0x100+rdsData[9];
-				int iPreSatrion = rdsData[11];
-				int bMute = rdsData[12];
+				int iPageNum = packet[3];
+				int iFlags = packet[4];
+				int ptyMode = packet[5];
+				int iFrequency  = packet[6]*0x1000000;
+				iFrequency += packet[7]*0x10000+packet[8]*0x100+packet[9];
+				int iSignal = packet[11];
+				int ptyCode = packet[12];
 
 				// PTY mode 4 lights group button 0. Bit 0 of byte 4 lights group button 1.
-				if (PtyMode == 0x04) {
+				if (ptyMode == 0x04) {
 					ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(0);
 					ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(0);
 				} else {
 					ControlPanelHelper.getInstance(mainContext).resetGroupFButton(0);
 					ControlPanelHelper.getInstance(mainContext).resetGroupGButton(0);
 				}
-				if ((iSoonga & 1) > 0) {
+				if ((iFlags & 1) > 0) {
 					ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(1);
 					ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(1);
 				} else {
@@ -771,28 +767,28 @@ public class PacketHandler {
 				}
 				// Search and status messages take priority over the frequency. Mode 1 shows one
 				// decimal place and mode 3 shows two: 98100 gives "98.1 MHz" or "98.10 MHz".
-				if (PtyMode == 0x02) {
+				if (ptyMode == 0x02) {
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("PTY Search");
-				} else if (PtyMode == 0x03) {
+				} else if (ptyMode == 0x03) {
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("PTY Not Found");
-				} else if (PtyMode == 0x01) {
+				} else if (ptyMode == 0x01) {
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("Seek...");
-				} else if (iEPMode == 1) {
-					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%.1f MHz", m_iCurFre / 1000f));
-				} else if (iEPMode == 3) {
-					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%.2f MHz", m_iCurFre / 1000f));
+				} else if (iBandMode == 1) {
+					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%.1f MHz", iFrequency / 1000f));
+				} else if (iBandMode == 3) {
+					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(String.format("%.2f MHz", iFrequency / 1000f));
 				}
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).startScroll();
-				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 				((Title1TextView)mainContext.findViewById(R.id.top_title1)).stopScroll();
 				((Title1TextView)mainContext.findViewById(R.id.top_title1)).layoutText();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
-				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-				if (iPreSatrion >= 0 && iPreSatrion < 4) {
-					MainControlActivity.listController.setRssiLevel(iPreSatrion);
+				mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
+				if (iSignal >= 0 && iSignal < 4) {
+					MainControlActivity.listController.setRssiLevel(iSignal);
 				}
 
 				if (iPageNum == 0) {
@@ -800,36 +796,36 @@ public class PacketHandler {
 				} else {
 					// Same bank arithmetic as the 0/2 layout, but the highlight is offset by 2:
 					// bank 1, page 3 lights group index 11.
-					int iTmp = iPageNum + iSatcion * 6;
-					if (iTmp > 0) {
-						ControlPanelHelper.getInstance(mainContext).highlightGroupFFrom3(iTmp+2);
+					int iPresetIndex = iPageNum + iStation * 6;
+					if (iPresetIndex > 0) {
+						ControlPanelHelper.getInstance(mainContext).highlightGroupFFrom3(iPresetIndex+2);
 					}
 				}
 
 				// With PTY info present, show the program type (and RDS name) on the third line
-				if (PtyMode == 0x00 && (iSoonga & 0x04) > 0) {
+				if (ptyMode == 0x00 && (iFlags & 0x04) > 0) {
 					// Codes from 0x18 upward are shifted down by 5 before the table lookup. A code
 					// outside the table gives an empty name rather than an exception.
-					if (bMute >= 0x18) {
-						bMute -= 5;
+					if (ptyCode >= 0x18) {
+						ptyCode -= 5;
 					}
-					String ptyName = (bMute >= 0 && bMute < RadioController.ptyNames.length) ? RadioController.ptyNames[bMute] : "";
-					if ((iSoonga & 0x04) > 0) {
-						if (deviceName.length() > 0) {
-							((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(ptyName+"/"+deviceName);
+					String ptyName = (ptyCode >= 0 && ptyCode < RadioController.ptyNames.length) ? RadioController.ptyNames[ptyCode] : "";
+					if ((iFlags & 0x04) > 0) {
+						if (rdsName.length() > 0) {
+							((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(ptyName+"/"+rdsName);
 						} else {
 							((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(ptyName);
 						}
 					} else {
 						((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(ptyName);
 					}
-					((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_title3).setVisibility(View.VISIBLE);
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
 				} else {
 					((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText("");
-					((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.INVISIBLE);
+					mainContext.findViewById(R.id.top_title3).setVisibility(View.INVISIBLE);
 				}
 				break;
 			}
@@ -842,14 +838,14 @@ public class PacketHandler {
 			if (BluetoothSettings.state != 6 && BluetoothSettings.state != 18 && BluetoothSettings.state != 19) {
 				break;
 			}
-			int iBand = rdsData[2];
-			int iPreset = rdsData[3];
-			int iFlags = rdsData[4];
-			int iStatus = rdsData[5];
+			int iBand = packet[2];
+			int iPreset = packet[3];
+			int iFlags = packet[4];
+			int iStatus = packet[5];
 			// Big-endian 32-bit channel number from bytes 6 to 9. It is stored before the title
 			// refresh so that refreshTitle can use it as the prefix.
-			int iChannel = rdsData[6]*0x1000000 + rdsData[7]*0x10000 + rdsData[8]*0x100 + rdsData[9];
-			int iSignal = rdsData[11];
+			int iChannel = packet[6]*0x1000000 + packet[7]*0x10000 + packet[8]*0x100 + packet[9];
+			int iSignal = packet[11];
 			channel = iChannel;
 			refreshTitle( mainContext );
 			if (iSignal >= 0 && iSignal < 4) {
@@ -928,16 +924,16 @@ public class PacketHandler {
 			}
 			// Flat preset number across the banks, 6 per bank: band 2, preset 3 gives 9. A band
 			// byte of 0 makes it negative.
-			int lCSub = (iBand - 1) * 6 + iPreset;
-			BluetoothSettings.selected = lCSub;
+			int flatPreset = (iBand - 1) * 6 + iPreset;
+			BluetoothSettings.selected = flatPreset;
 			if (BluetoothSettings.state != 19) {
 				break;
 			}
 			if (iPreset > 0) {
-				// Finds the 0-based list page, 5 presets per page, by rounding lCSub/5 up and then
-				// subtracting 1. For example 9 gives 1, 10 gives 1, 5 gives 0 and 11 gives 2.
-				int nListBoxPage = lCSub / 5;
-				if ((lCSub % 5) > 0) {
+				// Finds the 0-based list page, 5 presets per page, by rounding flatPreset/5 up and
+				// then subtracting 1. For example 9 gives 1, 10 gives 1, 5 gives 0 and 11 gives 2.
+				int nListBoxPage = flatPreset / 5;
+				if ((flatPreset % 5) > 0) {
 					nListBoxPage += 1;
 				}
 				if (nListBoxPage > 0 ) {
@@ -954,7 +950,7 @@ public class PacketHandler {
 					// Page index 3 holds only 3 slots. With 18 slots in total, that is 3 pages of
 					// 5 plus 3.
 					int slotCount = BluetoothSettings.count==3 ? 3:5;
-					BluetoothSettings.selected = lCSub;
+					BluetoothSettings.selected = flatPreset;
 					boolean found = false;
 					for (int j = 0; j < slotCount; j++){
 						if (listSlotIds.size() > j) {
@@ -963,7 +959,7 @@ public class PacketHandler {
 								// the adapter is not refreshed for this packet.
 								return;
 							}
-							if (listSlotIds.get(BluetoothSettings.count*5+j) == lCSub) {
+							if (listSlotIds.get(BluetoothSettings.count*5+j) == flatPreset) {
 								MainControlActivity.commandSender.setSelectedPosition(j);
 								found = true;
 							} else {
@@ -982,19 +978,19 @@ public class PacketHandler {
 			break;
 		}
 		case 0x53: {
-			if (rdsData.length < 24) { break; }
+			if (packet.length < 24) { break; }
 			// Elapsed and total times are 32-bit big-endian seconds. Track number, track count and
 			// folder id are 16-bit.
-			int curTime = rdsData[1]*16777216 + rdsData[2]*65536 + rdsData[3]*256 + rdsData[4];
-			int totalTime = rdsData[5]*16777216 + rdsData[6]*65536 + rdsData[7]*256 + rdsData[8];
-			int repeatMode = rdsData[9];
-			int randomMode = rdsData[10];
-			int scanMode = rdsData[11];
-			int TrackNumber = rdsData[12]*256 + rdsData[13];
-			int TotalTracks = rdsData[14]*256 + rdsData[15];
-			int playState = rdsData[16];
-			int mediaSource = rdsData[17];
-			int folderId = rdsData[22]*256 + rdsData[23];
+			int curTime = packet[1]*16777216 + packet[2]*65536 + packet[3]*256 + packet[4];
+			int totalTime = packet[5]*16777216 + packet[6]*65536 + packet[7]*256 + packet[8];
+			int repeatMode = packet[9];
+			int randomMode = packet[10];
+			int scanMode = packet[11];
+			int trackNumber = packet[12]*256 + packet[13];
+			int totalTracks = packet[14]*256 + packet[15];
+			int playState = packet[16];
+			int mediaSource = packet[17];
+			int folderId = packet[22]*256 + packet[23];
 			// The media-source byte sets the state and mediaType. Source 4 and values above 5
 			// leave them unchanged.
 			switch (mediaSource) {
@@ -1002,15 +998,15 @@ public class PacketHandler {
 				if (BluetoothSettings.state != 1) {
 					MainControlActivity.listController.applySource(mainContext, 1, false);
 					MainControlActivity.listController.setSourceName(mainContext, 1);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 				}
 				// At menu level 0 the source is re-selected even when it is already current, which
 				// keeps the arrow buttons enabled.
 				if (BluetoothSettings.retries == 0) {
 					MainControlActivity.listController.applySource(mainContext, 1, false);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 				}
 				MainControlActivity.mediaType = 3;
 				BluetoothSettings.state = 1;
@@ -1020,16 +1016,16 @@ public class PacketHandler {
 					lastHighlight = -1;
 					MainControlActivity.listController.applySource(mainContext, 10, false);
 					MainControlActivity.listController.setSourceName(mainContext, 10);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 					MainControlActivity.radioController.sendRequest(0x56);
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
 				if (BluetoothSettings.retries == 0) {
 					MainControlActivity.listController.applySource(mainContext, 10, false);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 				}
 				BluetoothSettings.state = 10;
 				MainControlActivity.mediaType = 2;
@@ -1039,16 +1035,16 @@ public class PacketHandler {
 					lastHighlight = -1;
 					MainControlActivity.listController.applySource(mainContext, 2, false);
 					MainControlActivity.listController.setSourceName(mainContext, 2);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 					MainControlActivity.radioController.sendRequest(0x56);
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
 				if (BluetoothSettings.retries == 0) {
 					MainControlActivity.listController.applySource(mainContext, 2, false);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 				}
 				MainControlActivity.mediaType = 4;
 				BluetoothSettings.state = 2;
@@ -1061,8 +1057,8 @@ public class PacketHandler {
 					lastPlayingId = -1;
 					MainControlActivity.listController.applySource(mainContext, 9, false);
 					MainControlActivity.listController.setSourceName(mainContext, 9);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 					mainContext.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(View.VISIBLE);
 					MainControlActivity.radioController.sendRequest(0x56);
 					MainControlActivity.radioController.sendRequest(0x60);
@@ -1070,8 +1066,8 @@ public class PacketHandler {
 				}
 				if (BluetoothSettings.retries == 0) {
 					MainControlActivity.listController.applySource(mainContext, 9, false);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 					mainContext.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(View.VISIBLE);
 				} else {
 					mainContext.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(View.INVISIBLE);
@@ -1083,8 +1079,8 @@ public class PacketHandler {
 				if (BluetoothSettings.state != 8) {
 					MainControlActivity.listController.applySource(mainContext, 8, false);
 					MainControlActivity.listController.setSourceName(mainContext, 8);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(true);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(true);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
 					MainControlActivity.radioController.sendRequest(0x56);
 				}
 				BluetoothSettings.state = 8;
@@ -1227,9 +1223,9 @@ public class PacketHandler {
 			}
 			switch (playState) {
 			case 0: {
-				((TextView)mainContext.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
-				((Button)mainContext.findViewById(R.id.iv_pause)).setVisibility(View.VISIBLE);
-				((Button)mainContext.findViewById(R.id.iv_play)).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.top_name).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.iv_pause).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.iv_play).setVisibility(View.INVISIBLE);
 				String checkString = ((Title2TextView)mainContext.findViewById(R.id.top_title2)).getText().toString();
 				if(!TextUtils.isEmpty(checkString)){
 					if(checkString.equals("STOP") || checkString.equals("PRE STOP")){
@@ -1243,8 +1239,8 @@ public class PacketHandler {
 				break;
 			}
 			case 1:
-				((Button)mainContext.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
-				((Button)mainContext.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.iv_pause).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
 				break;
 			case 4:
 			case 6:
@@ -1261,13 +1257,13 @@ public class PacketHandler {
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
-				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 				((TextView)mainContext.findViewById(R.id.top_lTime)).setText("");
 				((TextView)mainContext.findViewById(R.id.top_rTime)).setText("");
-				((ImageView)mainContext.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
-				((ProgressBar)mainContext.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
-				((Button)mainContext.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
-				((Button)mainContext.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_rssi).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.top_loadProgressBar).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.iv_pause).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
 				break;
 			default:
 				break;
@@ -1275,58 +1271,58 @@ public class PacketHandler {
 			switch (playState) {
 			case 2:
 				((ImageView)mainContext.findViewById(R.id.top_playbackstatus)).setImageResource(R.drawable.forward);
-				((ImageView)mainContext.findViewById(R.id.top_playbackstatus)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_playbackstatus).setVisibility(View.VISIBLE);
 				break;
 			case 3:
 				((ImageView)mainContext.findViewById(R.id.top_playbackstatus)).setImageResource(R.drawable.backward);
-				((ImageView)mainContext.findViewById(R.id.top_playbackstatus)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_playbackstatus).setVisibility(View.VISIBLE);
 				break;
 			default:
-				((ImageView)mainContext.findViewById(R.id.top_playbackstatus)).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.top_playbackstatus).setVisibility(View.INVISIBLE);
 				break;
 			}
 			// Elapsed and remaining times are written here only while fast-forward or rewind (2 or
 			// 3) is shown. The unconditional update further down rewrites them on every packet.
 			if (playState == 2 || playState == 3) {
 				((TextView)mainContext.findViewById(R.id.top_lTime)).setText(formatTime(curTime/60, curTime%60));
-				((TextView)mainContext.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_lTime).setVisibility(View.VISIBLE);
 				int iState = BluetoothSettings.state;
 				if (iState != 1 && iState != 2 && iState != 10 && iState != 8) {
 					((TextView)mainContext.findViewById(R.id.top_rTime)).setText("");
 				} else {
 					int remaining = totalTime - curTime;
 					((TextView)mainContext.findViewById(R.id.top_rTime)).setText("-" + formatTime(remaining/60, remaining%60));
-					((TextView)mainContext.findViewById(R.id.top_rTime)).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_rTime).setVisibility(View.VISIBLE);
 				}
 			}
 			if (BluetoothSettings.state == 1) {
-				((TextView)mainContext.findViewById(R.id.top_title1)).setVisibility(View.INVISIBLE);
-				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-				((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("Track "+TrackNumber);
+				mainContext.findViewById(R.id.top_title1).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
+				((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("Track "+trackNumber);
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).startScroll();
-				((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
-				((TextView)mainContext.findViewById(R.id.top_number)).setText(String.format("%d/%d", TrackNumber, TotalTracks));
+				mainContext.findViewById(R.id.top_title3).setVisibility(View.VISIBLE);
+				((TextView)mainContext.findViewById(R.id.top_number)).setText(String.format("%d/%d", trackNumber, totalTracks));
 			} else {
-				((TextView)mainContext.findViewById(R.id.top_number)).setText(String.format("%d/%d", TrackNumber, TotalTracks));
+				((TextView)mainContext.findViewById(R.id.top_number)).setText(String.format("%d/%d", trackNumber, totalTracks));
 			}
-			((TextView)mainContext.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
+			mainContext.findViewById(R.id.top_number).setVisibility(View.VISIBLE);
 			// Highlights the playing entry in the current list page and scrolls it into view.
-			if (TrackNumber > 0) {
+			if (trackNumber > 0) {
 				// Highlight the playing entry in the current list page and scroll it into view
-				String Line1_txt = ((Title1TextView)mainContext.findViewById(R.id.top_title1)).getText().toString();
+				String line1Text = ((Title1TextView)mainContext.findViewById(R.id.top_title1)).getText().toString();
 				boolean found = false;
 				// At most the first 9 entries are checked, and the loop stops at the first id
 				// equal to the track number.
 				for (int iCurIndex = 0; iCurIndex < 9; iCurIndex++) {
-					if (listTitles.size() <= iCurIndex || listIds.get(iCurIndex) != TrackNumber) {
+					if (listTitles.size() <= iCurIndex || listIds.get(iCurIndex) != trackNumber) {
 						continue;
 					}
 					if (BluetoothSettings.state == 10) {
 						// For source 10, the title line must also equal the entry text, so a
 						// repeated id on a different page is not highlighted.
-						if (TextUtils.isEmpty(Line1_txt) || !Line1_txt.equals(listTitles.get(iCurIndex))) {
+						if (TextUtils.isEmpty(line1Text) || !line1Text.equals(listTitles.get(iCurIndex))) {
 							MainControlActivity.usb1IpodAdapter.setSelectedPosition(-1);
 							MainControlActivity.usb1IpodAdapter.notifyDataSetChanged();
 							found = false;
@@ -1457,9 +1453,9 @@ public class PacketHandler {
 				}
 			}
 			((TextView)mainContext.findViewById(R.id.top_lTime)).setText(formatTime(curTime/60, curTime%60));
-			((TextView)mainContext.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
-			int iCurSrtate = BluetoothSettings.state;
-			if ((iCurSrtate == 1) || (iCurSrtate == 2) || (iCurSrtate == 10) || (iCurSrtate == 8)) {
+			mainContext.findViewById(R.id.top_lTime).setVisibility(View.VISIBLE);
+			int iCurState = BluetoothSettings.state;
+			if ((iCurState == 1) || (iCurState == 2) || (iCurState == 10) || (iCurState == 8)) {
 				// rightTimeHidden is never changed by the code shown, so in state 2 the remaining
 				// time is always shown.
 				if ((BluetoothSettings.state == 2) && (rightTimeHidden > 0)) {
@@ -1470,24 +1466,24 @@ public class PacketHandler {
 			} else {
 				((TextView)mainContext.findViewById(R.id.top_rTime)).setText("");
 			}
-			((TextView)mainContext.findViewById(R.id.top_rTime)).setVisibility(View.VISIBLE);
-			((ProgressBar)mainContext.findViewById(R.id.top_loadProgressBar)).setVisibility(View.VISIBLE);
+			mainContext.findViewById(R.id.top_rTime).setVisibility(View.VISIBLE);
+			mainContext.findViewById(R.id.top_loadProgressBar).setVisibility(View.VISIBLE);
 			// Uses float division. When the total is 0, the result is NaN (0/0), which becomes 0,
 			// or Infinity, which becomes Integer.MAX_VALUE.
 			MainControlActivity.progressBar.setProgress((int)((float)curTime/totalTime*100.0F));
 			break;
 		}
 		case 0x54:
-			if (rdsData.length < 2) { break; }
+			if (packet.length < 2) { break; }
 			// Byte 1 selects between state 13 (value 1) and state 12 (values 0 and 6). The arrow
 			// buttons are disabled in both states.
-			switch (rdsData[1]) {
+			switch (packet[1]) {
 			case 1:
 				if (BluetoothSettings.state != 13) {
 					MainControlActivity.listController.applySource(mainContext, 13, false);
 					MainControlActivity.listController.setSourceName(mainContext, 13);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(false);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(false);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(false);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(false);
 				}
 				BluetoothSettings.state = 13;
 				break;
@@ -1496,82 +1492,82 @@ public class PacketHandler {
 				if (BluetoothSettings.state != 12) {
 					MainControlActivity.listController.applySource(mainContext, 12, false);
 					MainControlActivity.listController.setSourceName(mainContext, 12);
-					((Button)mainContext.findViewById(R.id.iv_leftgo)).setEnabled(false);
-					((Button)mainContext.findViewById(R.id.iv_rightgo)).setEnabled(false);
+					mainContext.findViewById(R.id.iv_leftgo).setEnabled(false);
+					mainContext.findViewById(R.id.iv_rightgo).setEnabled(false);
 				}
 				BluetoothSettings.state = 12;
 				break;
 			}
 			break;
 		case 0x5c:
-			if (rdsData.length < 21) { break; }
-			maxVolume = rdsData[1];
+			if (packet.length < 21) { break; }
+			maxVolume = packet[1];
 			// Casting to char keeps the low 16 bits. The signed conversion is done when 0x51 uses
 			// these values.
-			bassCenter = (char) rdsData[11];
-			bassScale = (char) rdsData[12];
-			midCenter = (char) rdsData[13];
-			midScale = (char) rdsData[14];
-			trebleCenter = (char) rdsData[15];
-			trebleScale = (char) rdsData[16];
-			fadeCenter = (char) rdsData[17];
-			fadeScale = (char) rdsData[18];
-			balanceCenter = (char) rdsData[19];
-			balanceScale = (char) rdsData[20];
+			bassCenter = (char) packet[11];
+			bassScale = (char) packet[12];
+			midCenter = (char) packet[13];
+			midScale = (char) packet[14];
+			trebleCenter = (char) packet[15];
+			trebleScale = (char) packet[16];
+			fadeCenter = (char) packet[17];
+			fadeScale = (char) packet[18];
+			balanceCenter = (char) packet[19];
+			balanceScale = (char) packet[20];
 			break;
 		case 0x5D: {
-			if (rdsData.length < 4) { break; }
-			int iType = rdsData[1];
-			String Line = "";
+			if (packet.length < 4) { break; }
+			int iType = packet[1];
+			String label = "";
 			if (iType == 0 || iType == 2) {
-				int iMsq = rdsData[3];
+				int iButton = packet[3];
 				// Label text starts at byte 7, and bytes 4 to 6 are not read. A packet of 7 bytes
 				// or fewer gives an empty label that still overwrites the old one.
-				int i = rdsData.length-7;
+				int i = packet.length-7;
 				if(i>0){
-					byte Byte4[] = new byte[i];
-					for(int j=7;j<rdsData.length;j++){
-						Byte4[j-7] = (byte) rdsData[j];
+					byte labelBytes[] = new byte[i];
+					for(int j=7;j<packet.length;j++){
+						labelBytes[j-7] = (byte) packet[j];
 					}
 					try {
-						Line      = new String(Byte4, "ISO-8859-1");
-						Line      = Line.trim();
+						label      = new String(labelBytes, "ISO-8859-1");
+						label      = label.trim();
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();
 					}
 				}
 				// Slots are 1-based: AM preset n is AM button n+1, FM preset n is FM button n+2.
-				ActivityStyler.setMainButtonText(mainContext, iMsq+1, Line);
+				ActivityStyler.setMainButtonText(mainContext, iButton+1, label);
 			} else if (iType == 1 || iType == 3) {
-				int iButton = rdsData[3];
-				int i = rdsData.length-7;
+				int iButton = packet[3];
+				int i = packet.length-7;
 				if(i>0){
-					byte Byte4[] = new byte[i];
-					for(int j=7;j<rdsData.length;j++){
-						Byte4[j-7] = (byte) rdsData[j];
+					byte labelBytes[] = new byte[i];
+					for(int j=7;j<packet.length;j++){
+						labelBytes[j-7] = (byte) packet[j];
 					}
 					try {
-						Line      = new String(Byte4, "ISO-8859-1");
-						Line      = Line.trim();
+						label      = new String(labelBytes, "ISO-8859-1");
+						label      = label.trim();
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();
 					}
 				}
-				ActivityStyler.setQuinaryButtonText(mainContext, iButton+2, Line);
+				ActivityStyler.setQuinaryButtonText(mainContext, iButton+2, label);
 			} else if (iType == 5) {
 				// Bytes 5 and 6 hold the 16-bit preset number, so type 5 needs at least 7 bytes.
-				if (rdsData.length < 7) { break; }
-				int iSlot = rdsData[3];
-				int Number = rdsData[5]*256+rdsData[6];
-				int i = rdsData.length-7;
+				if (packet.length < 7) { break; }
+				int iSlot = packet[3];
+				int presetNumber = packet[5]*256+packet[6];
+				int i = packet.length-7;
 				if(i>0){
-					byte Byte4[] = new byte[i];
-					for(int j=7;j<rdsData.length;j++){
-						Byte4[j-7] = (byte) rdsData[j];
+					byte labelBytes[] = new byte[i];
+					for(int j=7;j<packet.length;j++){
+						labelBytes[j-7] = (byte) packet[j];
 					}
 					try {
-						Line      = new String(Byte4, "ISO-8859-1");
-						Line      = Line.trim();
+						label      = new String(labelBytes, "ISO-8859-1");
+						label      = label.trim();
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();
 					}
@@ -1579,7 +1575,7 @@ public class PacketHandler {
 				int iIndex = iSlot - 1;
 				if (iIndex >= 0 && iIndex < MainControlActivity.allPresetNames.size()) {
 					// Entry format: slot 3, number 120 and text "X" give "3:  120 X".
-					MainControlActivity.allPresetNames.set(iIndex, iSlot+":  "+Number+" "+Line);
+					MainControlActivity.allPresetNames.set(iIndex, iSlot+":  "+presetNumber+" "+label);
 				}
 				MainControlActivity.setPresetLabels();
 				// Slot 1 starts a new sequence, so the 18-entry slot table is reset to -1 before
@@ -1616,50 +1612,50 @@ public class PacketHandler {
 			break;
 		}
 		case 0x5E:
-			if (BluetoothSettings.state != 8 || rdsData.length < 3) {
+			if (BluetoothSettings.state != 8 || packet.length < 3) {
 				break;
 			}
-			switch (rdsData[2]) {
+			switch (packet[2]) {
 			case 1:
-				((Button)mainContext.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
-				((Button)mainContext.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.iv_pause).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
 				break;
 			case 2:
-				((Button)mainContext.findViewById(R.id.iv_pause)).setVisibility(View.VISIBLE);
-				((Button)mainContext.findViewById(R.id.iv_play)).setVisibility(View.INVISIBLE);
+				mainContext.findViewById(R.id.iv_pause).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.iv_play).setVisibility(View.INVISIBLE);
 				break;
 			}
 			break;
 		case 0x56: {
-			if (rdsData.length < 3) { break; }
+			if (packet.length < 3) { break; }
 			// Bytes 1 and 2 hold the 16-bit field index, and the text starts at byte 3. A single
 			// trailing zero is dropped from the text.
-			int strLen1 = rdsData[1]*256;
-			int curIndex = rdsData[1+1]+strLen1;
-			int strLen = rdsData.length-3;
-			if (rdsData[rdsData.length-1]==0x00) {
+			int indexHigh = packet[1]*256;
+			int curIndex = packet[1+1]+indexHigh;
+			int strLen = packet.length-3;
+			if (packet[packet.length-1]==0x00) {
 				strLen -= 1;
 			}
-			String Main_txt = "";
+			String text = "";
 			if (strLen > 0) {
-				byte Byte1[] = new byte[strLen];
+				byte textBytes[] = new byte[strLen];
 				for(int j=3;j<strLen+3;j++){
-					Byte1[j-3] = (byte) rdsData[j];
+					textBytes[j-3] = (byte) packet[j];
 				}
 				try {
-					Main_txt = new String(Byte1, "ISO-8859-1");
+					text = new String(textBytes, "ISO-8859-1");
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
-					Main_txt = "";
+					text = "";
 				}
 			}
 			// In states 9 and 10 an empty text is ignored, so the existing titles stay.
-			if ((BluetoothSettings.state == 9 || BluetoothSettings.state == 10) && Main_txt.equals("")) {
+			if ((BluetoothSettings.state == 9 || BluetoothSettings.state == 10) && text.equals("")) {
 				break;
 			}
-			String Line3_txt = ((Title2TextView)mainContext.findViewById(R.id.top_title2)).getText().toString();
+			String line2Text = ((Title2TextView)mainContext.findViewById(R.id.top_title2)).getText().toString();
 			// Placeholder texts on line 2 are cleared before the new text arrives.
-			if(!TextUtils.isEmpty(Line3_txt) && (Line3_txt.equals("Title") || Line3_txt.equals("Setup") || Line3_txt.equals("Loading") || Line3_txt.equals("Upgrading") || Line3_txt.equals("USB Loading") || Line3_txt.equals("STOP") || Line3_txt.equals("PRE STOP"))){
+			if(!TextUtils.isEmpty(line2Text) && (line2Text.equals("Title") || line2Text.equals("Setup") || line2Text.equals("Loading") || line2Text.equals("Upgrading") || line2Text.equals("USB Loading") || line2Text.equals("STOP") || line2Text.equals("PRE STOP"))){
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("");
 				((TextView)mainContext.findViewById(R.id.top_title2)).setTextSize(BluetoothSettings.textSizeHuge);
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
@@ -1672,30 +1668,30 @@ public class PacketHandler {
 			if (iState == 6 || iState == 18 || iState == 19) {
 				switch (curIndex) {
 				case 0:
-					((Title1TextView)mainContext.findViewById(R.id.top_title1)).setText(Main_txt);
+					((Title1TextView)mainContext.findViewById(R.id.top_title1)).setText(text);
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).stopScroll();
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).layoutText();
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).startScroll();
-					((TextView)mainContext.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
-					((TextView)mainContext.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_title1).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_title1).setVisibility(View.VISIBLE);
 					break;
 				case 1:
-					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(Main_txt);
+					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(text);
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).startScroll();
-					((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+					mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 					break;
 				case 4:
-					titlePart1 = Main_txt;
+					titlePart1 = text;
 					refreshTitle( mainContext );
 					break;
 				case 5:
-					titlePart2 = Main_txt;
+					titlePart2 = text;
 					refreshTitle( mainContext );
 					break;
 				case 6:
-					titlePart3 = Main_txt;
+					titlePart3 = text;
 					refreshTitle( mainContext );
 					break;
 				}
@@ -1704,78 +1700,78 @@ public class PacketHandler {
 			switch (curIndex) {
 			case 0:
 				// Unchanged text is skipped so that the scrolling text does not restart.
-				if (((Title1TextView)mainContext.findViewById(R.id.top_title1)).getText().toString().equals(Main_txt)) {
+				if (((Title1TextView)mainContext.findViewById(R.id.top_title1)).getText().toString().equals(text)) {
 					break;
 				}
-				((Title1TextView)mainContext.findViewById(R.id.top_title1)).setText(Main_txt);
+				((Title1TextView)mainContext.findViewById(R.id.top_title1)).setText(text);
 				((Title1TextView)mainContext.findViewById(R.id.top_title1)).stopScroll();
 				((Title1TextView)mainContext.findViewById(R.id.top_title1)).layoutText();
 				((Title1TextView)mainContext.findViewById(R.id.top_title1)).startScroll();
-				((TextView)mainContext.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_title1).setVisibility(View.VISIBLE);
 				((TextView)mainContext.findViewById(R.id.top_title2)).setTextSize(BluetoothSettings.textSizeHuge);
 				break;
 			case 1:
-				if (((Title2TextView)mainContext.findViewById(R.id.top_title2)).getText().toString().equals(Main_txt)) {
+				if (((Title2TextView)mainContext.findViewById(R.id.top_title2)).getText().toString().equals(text)) {
 					break;
 				}
-				((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(Main_txt);
+				((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText(text);
 				((TextView)mainContext.findViewById(R.id.top_title2)).setTextSize(BluetoothSettings.textSizeHuge);
-				((TextView)mainContext.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_title2).setVisibility(View.VISIBLE);
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).stopScroll();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).layoutText();
 				((Title2TextView)mainContext.findViewById(R.id.top_title2)).startScroll();
 				break;
 			case 2:
-				if (((Title3TextView)mainContext.findViewById(R.id.top_title3)).getText().toString().equals(Main_txt)) {
+				if (((Title3TextView)mainContext.findViewById(R.id.top_title3)).getText().toString().equals(text)) {
 					break;
 				}
-				((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(Main_txt);
+				((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(text);
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
-				((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
+				mainContext.findViewById(R.id.top_title3).setVisibility(View.VISIBLE);
 				((TextView)mainContext.findViewById(R.id.top_title2)).setTextSize(BluetoothSettings.textSizeHuge);
 				break;
 			case 6:
 				if (iState == 10) {
-					((TextView)mainContext.findViewById(R.id.usb_ipod_hits)).setText(Main_txt);
+					((TextView)mainContext.findViewById(R.id.usb_ipod_hits)).setText(text);
 				}
 				break;
 			case 8: {
 				int end;
 				// Fields 8 and 9 stop at the first zero byte rather than trimming a single
 				// trailing zero.
-				for (end = 3; end < rdsData.length && rdsData[end] != 0; end++) {}
-				byte Byte2[] = new byte[end-3];
+				for (end = 3; end < packet.length && packet[end] != 0; end++) {}
+				byte textBytes[] = new byte[end-3];
 				for(int j=3;j<end;j++){
-					Byte2[j-3] = (byte) rdsData[j];
+					textBytes[j-3] = (byte) packet[j];
 				}
-				String Line2_txt;
+				String name;
 				try {
-					Line2_txt = new String(Byte2, "ISO-8859-1");
+					name = new String(textBytes, "ISO-8859-1");
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
-					Line2_txt = "";
+					name = "";
 				}
-				deviceName = Line2_txt;
+				rdsName = name;
 				break;
 			}
 			case 9: {
 				int end;
-				for (end = 3; end < rdsData.length && rdsData[end] != 0; end++) {}
-				byte Byte7[] = new byte[end-3];
+				for (end = 3; end < packet.length && packet[end] != 0; end++) {}
+				byte textBytes[] = new byte[end-3];
 				for(int j=3;j<end;j++){
-					Byte7[j-3] = (byte) rdsData[j];
+					textBytes[j-3] = (byte) packet[j];
 				}
-				String Line3_txt2;
+				String line3Text;
 				try {
-					Line3_txt2 = new String(Byte7, "ISO-8859-1");
+					line3Text = new String(textBytes, "ISO-8859-1");
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
-					Line3_txt2 = "";
+					line3Text = "";
 				}
-				((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(Line3_txt2);
-				((TextView)mainContext.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
+				((Title3TextView)mainContext.findViewById(R.id.top_title3)).setText(line3Text);
+				mainContext.findViewById(R.id.top_title3).setVisibility(View.VISIBLE);
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).stopScroll();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).layoutText();
 				((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
@@ -1787,10 +1783,10 @@ public class PacketHandler {
 			break;
 		}
 		case 0x58: {
-			if (rdsData.length < 5) { break; }
+			if (packet.length < 5) { break; }
 			// Big-endian 32-bit availability flags. Bit 0x20 is SiriusXM, 0x02 Weather, 0x04 Disc,
 			// 0x08 or 0x40 USB 1, 0x80 Auxiliary 1 and 0x100 Auxiliary 2.
-			statusFlags = rdsData[1]*16777216 + rdsData[2]*65536 + rdsData[3]*256 + (rdsData[4]&0xff);
+			statusFlags = packet[1]*16777216 + packet[2]*65536 + packet[3]*256 + (packet[4]&0xff);
 			if (SelectableListAdapter.disabledItems.contains("AM")) {
 				SelectableListAdapter.disabledItems.remove("AM");
 			}
@@ -1896,41 +1892,41 @@ public class PacketHandler {
 			break;
 		}
 		case 0x60: {
-			if (rdsData.length < 4) { break; }
-			int TrackNumber = rdsData[1];
+			if (packet.length < 4) { break; }
+			int trackNumber = packet[1];
 			// The folder id is the 16-bit value in bytes 2 and 3, and the text starts at byte 10.
 			// With fewer than 11 bytes the text is empty.
-			lastPlayingId = rdsData[2] * 256 + rdsData[3];
-			int strLen = rdsData.length-10;
-			if (rdsData[rdsData.length-1]==0x00) {
+			lastPlayingId = packet[2] * 256 + packet[3];
+			int strLen = packet.length-10;
+			if (packet[packet.length-1]==0x00) {
 				strLen -= 1;
 			}
-			String Main_txt = "";
+			String text = "";
 			if (strLen > 0) {
-				byte Byte2[] = new byte[strLen];
+				byte textBytes[] = new byte[strLen];
 				for(int j=0;j<strLen;j++){
-					Byte2[j] = (byte) rdsData[j+10];
+					textBytes[j] = (byte) packet[j+10];
 				}
 				try {
-					Main_txt = new String(Byte2, "ISO-8859-1");
+					text = new String(textBytes, "ISO-8859-1");
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
-					Main_txt = "";
+					text = "";
 				}
 			}
 			if (BluetoothSettings.state == 10) {
-				((TextView)mainContext.findViewById(R.id.usb_ipod_Folder)).setText(Main_txt);
+				((TextView)mainContext.findViewById(R.id.usb_ipod_Folder)).setText(text);
 			} else if (BluetoothSettings.state == 2) {
-				((TextView)mainContext.findViewById(R.id.disc_cd_r_Albums)).setText(Main_txt);
+				((TextView)mainContext.findViewById(R.id.disc_cd_r_Albums)).setText(text);
 			} else if (BluetoothSettings.state == 9) {
-				((TextView)mainContext.findViewById(R.id.usb1_Albums)).setText(Main_txt);
+				((TextView)mainContext.findViewById(R.id.usb1_Albums)).setText(text);
 			} else if (BluetoothSettings.state == 6 || BluetoothSettings.state == 18 || BluetoothSettings.state == 19) {
-				((TextView)mainContext.findViewById(R.id.sirius1_Albums)).setText(Main_txt);
+				((TextView)mainContext.findViewById(R.id.sirius1_Albums)).setText(text);
 			}
-			String Line3_txt=((TextView)mainContext.findViewById(R.id.top_title2)).getText().toString();
+			String line2Text=((TextView)mainContext.findViewById(R.id.top_title2)).getText().toString();
 			// A track number above 1 on a real title clears the top lines and times in states 9
 			// and 10, ready for the next track's data.
-			if(!TextUtils.isEmpty(Line3_txt) && !Line3_txt.equals("Title") && !Line3_txt.equals("Setup") && !Line3_txt.equals("Loading") && !Line3_txt.equals("Upgrading") && !Line3_txt.equals("USB Loading") && !Line3_txt.equals("STOP") && !Line3_txt.equals("PRE STOP") && TrackNumber>1){
+			if(!TextUtils.isEmpty(line2Text) && !line2Text.equals("Title") && !line2Text.equals("Setup") && !line2Text.equals("Loading") && !line2Text.equals("Upgrading") && !line2Text.equals("USB Loading") && !line2Text.equals("STOP") && !line2Text.equals("PRE STOP") && trackNumber>1){
 				if (BluetoothSettings.state == 9 || BluetoothSettings.state == 10) {
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).setText("");
 					((Title1TextView)mainContext.findViewById(R.id.top_title1)).stopScroll();
@@ -1952,75 +1948,75 @@ public class PacketHandler {
 			break;
 		}
 		case 0x61: {
-			if (rdsData.length < 14) { break; }
+			if (packet.length < 14) { break; }
 			// Item id, item number and item count are each 32-bit big-endian, and the text starts
 			// at byte 14.
-			int itemId = rdsData[2]*16777216 + rdsData[3]*65536 + rdsData[4]*256 + rdsData[5];
-			int itemNumber = rdsData[6]*16777216 + rdsData[7]*65536 + rdsData[8]*256 + rdsData[9];
-			int itemCount = rdsData[10]*16777216 + rdsData[11]*65536 + rdsData[12]*256 + rdsData[13];
-			int strLen = rdsData.length-14;
-			if (rdsData[rdsData.length-1]==0x00) {
+			int itemId = packet[2]*16777216 + packet[3]*65536 + packet[4]*256 + packet[5];
+			int itemNumber = packet[6]*16777216 + packet[7]*65536 + packet[8]*256 + packet[9];
+			int itemCount = packet[10]*16777216 + packet[11]*65536 + packet[12]*256 + packet[13];
+			int strLen = packet.length-14;
+			if (packet[packet.length-1]==0x00) {
 				strLen -= 1;
 			}
-			String Main_txt = "";
+			String text = "";
 			if (strLen > 0) {
-				byte Byte2[] = new byte[strLen];
+				byte textBytes[] = new byte[strLen];
 				for(int j=0;j<strLen;j++){
-					Byte2[j] = (byte) rdsData[j+14];
+					textBytes[j] = (byte) packet[j+14];
 				}
 				try {
-					Main_txt = new String(Byte2, "ISO-8859-1");
+					text = new String(textBytes, "ISO-8859-1");
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
-					Main_txt = "";
+					text = "";
 				}
 			}
 			if (BluetoothSettings.state != 6 && BluetoothSettings.state != 18 && BluetoothSettings.state != 19) {
-				int ItemsPerPage;
+				int itemsPerPage;
 				// Source 10 shows 8 rows per page and the other sources show 9.
 				if (BluetoothSettings.state == 10) {
-					ItemsPerPage = 8;
+					itemsPerPage = 8;
 				} else {
-					ItemsPerPage = 9;
+					itemsPerPage = 9;
 				}
 				// Both values are rounded up: 20 items at 9 per page is 3 pages, and item 10 falls
 				// on page 2.
-				int numPages = itemCount/ItemsPerPage;
-				if ((itemCount%ItemsPerPage) > 0) { numPages += 1; }
-				int curPage = itemNumber/ItemsPerPage;
-				if ((itemNumber%ItemsPerPage) > 0) { curPage += 1; }
-				String PageStr = "Page "+Integer.toString(curPage)+"/"+Integer.toString(numPages);
+				int numPages = itemCount/itemsPerPage;
+				if ((itemCount%itemsPerPage) > 0) { numPages += 1; }
+				int curPage = itemNumber/itemsPerPage;
+				if ((itemNumber%itemsPerPage) > 0) { curPage += 1; }
+				String pageText = "Page "+Integer.toString(curPage)+"/"+Integer.toString(numPages);
 				if (BluetoothSettings.state == 10) {
-					((TextView)mainContext.findViewById(R.id.usb_ipod_page)).setText(PageStr);
+					((TextView)mainContext.findViewById(R.id.usb_ipod_page)).setText(pageText);
 				} else if (BluetoothSettings.state == 2) {
-					((TextView)mainContext.findViewById(R.id.disc_cd_r_page)).setText(PageStr);
+					((TextView)mainContext.findViewById(R.id.disc_cd_r_page)).setText(pageText);
 				} else if (BluetoothSettings.state == 9) {
-					((TextView)mainContext.findViewById(R.id.usb_page)).setText(PageStr);
+					((TextView)mainContext.findViewById(R.id.usb_page)).setText(pageText);
 				}
 				// Row within the page for a 1-based item number: item 10 at 9 per page is row 0.
 				// Item 0 is also treated as row 0.
-				int Index_1 = (itemNumber - 1) % ItemsPerPage;
+				int rowIndex = (itemNumber - 1) % itemsPerPage;
 				if (itemNumber == 0) {
-					Index_1 = 0;
+					rowIndex = 0;
 				}
 				boolean clearAll = false;
 				// Row 0 starts a new page, so the three lists are refilled with blanks and the
 				// list scrolls back to the top.
-				if (Index_1 == 0) {
+				if (rowIndex == 0) {
 					listTitles.clear();
 					listIds.clear();
 					listAltIds.clear();
-					for (int j = 0 ; j < ItemsPerPage ; j++) {
+					for (int j = 0 ; j < itemsPerPage ; j++) {
 						listTitles.add("");
 						listIds.add(0);
 						listAltIds.add(0);
 					}
 					clearAll = true;
 				}
-				if (Index_1 >= 0 && Index_1 < listTitles.size()) {
-					listTitles.set(Index_1, Main_txt);
-					listIds.set(Index_1, itemNumber);
-					listAltIds.set(Index_1, itemId);
+				if (rowIndex >= 0 && rowIndex < listTitles.size()) {
+					listTitles.set(rowIndex, text);
+					listIds.set(rowIndex, itemNumber);
+					listAltIds.set(rowIndex, itemId);
 					if (BluetoothSettings.state == 9) {
 						for (int j = 0;j < 9; j++){
 							if(j<listTitles.size()){
@@ -2069,7 +2065,7 @@ public class PacketHandler {
 				}
 			}
 			if (itemNumber >= 0 && listTitles.size() > itemNumber) {
-				listTitles.set(itemNumber, Main_txt);
+				listTitles.set(itemNumber, text);
 				listIds.set(itemNumber, itemId);
 				listAltIds.set(itemNumber, itemNumber);
 				boolean found = false;
@@ -2096,9 +2092,9 @@ public class PacketHandler {
 			break;
 		}
 		case 0x62:
-			if (rdsData.length < 2) { break; }
+			if (packet.length < 2) { break; }
 			// The raw source-state byte is stored for the activity to use.
-			MainControlActivity.sourceState = rdsData[1];
+			MainControlActivity.sourceState = packet[1];
 			break;
 		default:
 			break;
