@@ -72,7 +72,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     // These fields are static, so they are shared by every instance of this activity. They hold
     // whatever the most recent initViews stored.
     public static ListView discListView;
-    public static ListView listView3;
+    public static ListView presetList;
     public static ListView listView2;
     public static DiscListAdapter discAdapter;
     public static FmPtyAdapter listAdapter;
@@ -119,8 +119,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     public static ArrayList<String> pendingIds = new ArrayList<>();
     public static ArrayList<String> discItems = new ArrayList<>();
     public static ArrayList<String> currentItems = new ArrayList<>();
-    // Each category array holds five labels, matching the five-slot label arrays buttonLabels3 and
-    // buttonLabels4; keep them the same length if either side changes.
+    // Each category array holds five labels, matching the five-slot label array sirius1BlankRows;
+    // keep them the same length if either side changes.
     public static String[] ptyNames = {"Any", "News", "Information", "Sports", "Talk"};
     public static String[] rockCategories = {"Rock", "Classic Rock", "Adult Hits", "Soft Rock", "Top 40"};
     public static String[] countryCategories = {"Country", "Oldies", "Soft", "Nostalgia", "Jazz"};
@@ -171,7 +171,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     public static int screenHeight = 1600;
     public static int screenScale = 100;
     private RelativeLayout topLayout;
-    private RelativeLayout bottomBar;
+    private RelativeLayout sourceListLayout;
     private BroadcastReceiver connectReceiver;
     ScrollView infoScrollView;
     private BroadcastReceiver disconnectReceiver;
@@ -227,15 +227,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private BroadcastReceiver actionReceiver = null;
     private BroadcastReceiver stateReceiver = null;
     int volumeLevel = 0;
-    // Label arrays are sized to the button groups they fill: nine, eight, nine, five and five
+    // Label arrays are sized to the button groups they fill: nine, eight, nine and five
     // entries. Filling past those lengths throws.
     // Only the lengths of these arrays matter here: nine, eight, nine and five. They set the
     // starting row counts of their lists.
-    private String[] buttonLabels0 = {"", "", "", "", "", "", "", "", ""};
-    private String[] buttonLabels1 = {"", "", "", "", "", "", "", ""};
-    private String[] buttonLabels2 = {"", "", "", "", "", "", "", "", ""};
-    private String[] buttonLabels3 = {"", "", "", "", ""};
-    private String[] buttonLabels4 = {"", "", "", "", ""};
+    private String[] discBlankRows = {"", "", "", "", "", "", "", "", ""};
+    private String[] ipodBlankRows = {"", "", "", "", "", "", "", ""};
+    private String[] usb1BlankRows = {"", "", "", "", "", "", "", "", ""};
+    private String[] sirius1BlankRows = {"", "", "", "", ""};
     // Order matters: the position in this array is the source index, running from Disc at 0 to
     // Auxiliary 2 at 8.
     // Copied into deviceNames in initViews, so its order defines the main list's row order.
@@ -288,37 +287,37 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private void setAudioListeners() {
         // findViewById returns null if the id is not in the current content view, and the call
         // right after then throws, so this must run after the audio layout is inflated.
-        View audioLoudnessButton = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_Loudness);
+        View audioLoudnessButton = findViewById(R.id.audio_Loudness);
         audioLoudnessButton.setOnClickListener(this);
         
-        View audioEqualizerButton = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_EqualizerPop);
+        View audioEqualizerButton = findViewById(R.id.audio_EqualizerPop);
         audioEqualizerButton.setOnClickListener(this);
         
-        View audioCut1Button = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_cut1);
+        View audioCut1Button = findViewById(R.id.audio_cut1);
         audioCut1Button.setOnClickListener(this);
         
-        View audioBoost1ButtonView = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_boost1);
+        View audioBoost1ButtonView = findViewById(R.id.audio_boost1);
         audioBoost1ButtonView.setOnClickListener(this);
         
-        View audioCut2Button = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_cut2);
+        View audioCut2Button = findViewById(R.id.audio_cut2);
         audioCut2Button.setOnClickListener(this);
         
-        View audioBoost2ButtonView = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_boost2);
+        View audioBoost2ButtonView = findViewById(R.id.audio_boost2);
         audioBoost2ButtonView.setOnClickListener(this);
         
-        View audioCut3Button = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_cut3);
+        View audioCut3Button = findViewById(R.id.audio_cut3);
         audioCut3Button.setOnClickListener(this);
         
-        View audioBoost3ButtonView = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_boost3);
+        View audioBoost3ButtonView = findViewById(R.id.audio_boost3);
         audioBoost3ButtonView.setOnClickListener(this);
         
-        View audioCut4Button = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_cut4);
+        View audioCut4Button = findViewById(R.id.audio_cut4);
         audioCut4Button.setOnClickListener(this);
         
-        View audioBoost4ButtonView = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_boost4);
+        View audioBoost4ButtonView = findViewById(R.id.audio_boost4);
         audioBoost4ButtonView.setOnClickListener(this);
         
-        View audioAlarmButton = findViewById(com.asaelectronics.jhdapp.tablet.R.id.audio_alarm);
+        View audioAlarmButton = findViewById(R.id.audio_alarm);
         audioAlarmButton.setOnClickListener(this);
         findViewById(R.id.audio_SpeakersA).setOnClickListener(this);
         findViewById(R.id.audio_SpeakersB).setOnClickListener(this);
@@ -398,9 +397,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         };
         // If any id is missing from the inflated layout, findViewById returns null and the
         // listener call throws before the rest are wired.
-        for (final int fmIdArrays : fmIdArray) {
-            View fmSetLoopView = findViewById(fmIdArrays);
-            fmSetLoopView.setOnClickListener(this);
+        for (final int fmButtonId : fmIdArray) {
+            View fmButton = findViewById(fmButtonId);
+            fmButton.setOnClickListener(this);
         }
 
         // Same eighteen ids as the tail of the list above, kept separate so the three function
@@ -425,9 +424,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 R.id.fm_17,
                 R.id.fm_18
         };
-        for (final int fmIdArrays : fmId) {
-            View fmSetLoopView = findViewById(fmIdArrays);
-            fmSetLoopView.setOnLongClickListener(this);
+        for (final int fmButtonId : fmId) {
+            View fmButton = findViewById(fmButtonId);
+            fmButton.setOnLongClickListener(this);
         }
     }
     // Wires store, scan, PTY and the two page arrows of the PTY screen; all of them share this
@@ -440,31 +439,31 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 R.id.fm_pty_page_left,
                 R.id.fm_pty_page_right
         };
-        for (final int ptyIdArrays : ptyIdArray) {
-            View deviceIconView = findViewById(ptyIdArrays);
-            deviceIconView.setOnClickListener(this);
+        for (final int ptyButtonId : ptyIdArray) {
+            View ptyButton = findViewById(ptyButtonId);
+            ptyButton.setOnClickListener(this);
         }
     }
     // Each view is placed by fractions of the screen rather than pixels. The order of the four
     // numbers is set by placeRelativeViewOffset, and for the scroll view the first two nearly fill
     // the width and take about two thirds of the height.
     private void layoutInfoScreen() {
-        ScrollView infoScroll = (ScrollView) findViewById(com.asaelectronics.jhdapp.tablet.R.id.info_ScrollView);
+        ScrollView infoScroll = (ScrollView) findViewById(R.id.info_ScrollView);
         placeRelativeViewOffset(this.layoutParams, infoScroll, 0.9916667f, 0.685f, 0.19f, 0.18f);
-        ImageView infoImage = (ImageView) findViewById(com.asaelectronics.jhdapp.tablet.R.id.info_imageView1);
+        ImageView infoImage = (ImageView) findViewById(R.id.info_imageView1);
         // The bitmap is kept in a field, so it stays alive as long as the activity and can be
         // released from there.
-        this.infoBitmap = ScaledBitmapLoader.load(this, com.asaelectronics.jhdapp.tablet.R.drawable.info_bg);
+        this.infoBitmap = ScaledBitmapLoader.load(this, R.drawable.info_bg);
         infoImage.setImageBitmap(this.infoBitmap);
-        Button infoButton1 = (Button) findViewById(com.asaelectronics.jhdapp.tablet.R.id.info_button1);
+        Button infoButton1 = (Button) findViewById(R.id.info_button1);
         // Buttons 1, 2 and 4 share a 0.2 by 0.125 size and are stacked by their last value
         // (0.50625, 0.625, 0.775); button 3 is wider at 0.3 and offset to the right.
         placeRelativeViewOffset(this.layoutParams, infoButton1, 0.2f, 0.125f, 0.075f, 0.50625f);
-        Button infoButton2 = (Button) findViewById(com.asaelectronics.jhdapp.tablet.R.id.info_button2);
+        Button infoButton2 = (Button) findViewById(R.id.info_button2);
         placeRelativeViewOffset(this.layoutParams, infoButton2, 0.2f, 0.125f, 0.0f, 0.625f);
-        Button infoButton3 = (Button) findViewById(com.asaelectronics.jhdapp.tablet.R.id.info_button3);
+        Button infoButton3 = (Button) findViewById(R.id.info_button3);
         placeRelativeViewOffset(this.layoutParams, infoButton3, 0.3f, 0.125f, 0.41666666f, 0.6625f);
-        Button infoButton4 = (Button) findViewById(com.asaelectronics.jhdapp.tablet.R.id.info_button4);
+        Button infoButton4 = (Button) findViewById(R.id.info_button4);
         placeRelativeViewOffset(this.layoutParams, infoButton4, 0.2f, 0.125f, 0.0f, 0.775f);
     }
 
@@ -584,25 +583,25 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     }
 
 	private ImageView audioIconSelect;
-	private boolean active2 = true;
-	private LinearLayout layoutThree;
+	private boolean exitOnPause = true;
+	private LinearLayout settingLayout;
 	public boolean connectAborted = false;
 	ArrayList<String> deviceAddresses;
 	ArrayList<String> deviceNames2;
 
     private void setSiriusClickListeners() {
-        ((Button) findViewById(R.id.sirius_ps_1)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_2)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_3)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_4)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_5)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_6)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_7)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_8)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_9)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_delete)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_0)).setOnClickListener(this);
-        ((Button) findViewById(R.id.sirius_ps_enter)).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_1).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_2).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_3).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_4).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_5).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_6).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_7).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_8).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_9).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_delete).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_0).setOnClickListener(this);
+        findViewById(R.id.sirius_ps_enter).setOnClickListener(this);
     }
 
     private void setUsbClickListeners() {
@@ -849,7 +848,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				// Only the names go to the chooser; the addresses stay here in the same order.
 				intent.putStringArrayListExtra("BLUE", deviceNames2);
 				startActivity(intent);
-				active2 = false;
+				exitOnPause = false;
 				connectAborted = false;
 			}
 		}
@@ -908,8 +907,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				btn.setEnabled(true); btn.setTextColor(Color.WHITE);
 				audioLayout.setVisibility(View.VISIBLE);
 				infoLayout.setVisibility(View.INVISIBLE);
-				layoutThree.setVisibility(View.INVISIBLE);
-				bottomBar.setVisibility(View.VISIBLE);
+				settingLayout.setVisibility(View.INVISIBLE);
+				sourceListLayout.setVisibility(View.VISIBLE);
 				findViewById(R.id.list_scroll_bar_RL).setVisibility(View.INVISIBLE);
 				BluetoothSettings.retries = 10;
 				break;
@@ -918,9 +917,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				listController.hideAllLayouts(MainControlActivity.this);
 				indicatorMiddle.setVisibility(View.VISIBLE);
 				infoLayout.setVisibility(View.VISIBLE);
-				layoutThree.setVisibility(View.INVISIBLE);
+				settingLayout.setVisibility(View.INVISIBLE);
 				audioLayout.setVisibility(View.INVISIBLE);
-				bottomBar.setVisibility(View.INVISIBLE);
+				sourceListLayout.setVisibility(View.INVISIBLE);
 				findViewById(R.id.list_scroll_bar_RL).setVisibility(View.INVISIBLE);
 				BluetoothSettings.retries = 11;
 				break;
@@ -928,10 +927,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				hideIndicators();
 				listController.hideAllLayouts(MainControlActivity.this);
 				indicatorRight.setVisibility(View.VISIBLE);
-				layoutThree.setVisibility(View.VISIBLE);
+				settingLayout.setVisibility(View.VISIBLE);
 				infoLayout.setVisibility(View.INVISIBLE);
 				audioLayout.setVisibility(View.INVISIBLE);
-				bottomBar.setVisibility(View.VISIBLE);
+				sourceListLayout.setVisibility(View.VISIBLE);
 				findViewById(R.id.list_scroll_bar_RL).setVisibility(View.INVISIBLE);
 				BluetoothSettings.retries = 12;
 				break;
@@ -987,21 +986,21 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		switch (layoutNumber)
 		{
 			case 2:
-				((LinearLayout) findViewById(R.id.layout_sirius_0)).setVisibility(View.VISIBLE);
-				((LinearLayout) findViewById(R.id.layout_sirius_1)).setVisibility(View.INVISIBLE);
-				((LinearLayout) findViewById(R.id.layout_sirius_2)).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_sirius_0).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_sirius_1).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_sirius_2).setVisibility(View.INVISIBLE);
 				BluetoothSettings.state = 6;
 				break;
 			case 0:
-				((LinearLayout) findViewById(R.id.layout_sirius_0)).setVisibility(View.INVISIBLE);
-				((LinearLayout) findViewById(R.id.layout_sirius_1)).setVisibility(View.VISIBLE);
-				((LinearLayout) findViewById(R.id.layout_sirius_2)).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_sirius_0).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_sirius_1).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_sirius_2).setVisibility(View.INVISIBLE);
 				BluetoothSettings.state = 18;
 				break;
 			case 1:
-				((LinearLayout) findViewById(R.id.layout_sirius_0)).setVisibility(View.INVISIBLE);
-				((LinearLayout) findViewById(R.id.layout_sirius_1)).setVisibility(View.INVISIBLE);
-				((LinearLayout) findViewById(R.id.layout_sirius_2)).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_sirius_0).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_sirius_1).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_sirius_2).setVisibility(View.VISIBLE);
 				BluetoothSettings.state = 19;
 				break;			
 		}
@@ -1695,11 +1694,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	// Hides only the select icon and the middle and right indicators. All three fields have to be
 	// assigned before this runs.
 	private void hideIndicators() {
-		// 4 is View.INVISIBLE: the three indicators stay in the layout and keep their space,
+		// View.INVISIBLE: the three indicators stay in the layout and keep their space,
 		// unlike GONE, so the views around them do not shift when they are hidden.
-		audioIconSelect.setVisibility(4);
-		indicatorMiddle.setVisibility(4);
-		indicatorRight.setVisibility(4);
+		audioIconSelect.setVisibility(View.INVISIBLE);
+		indicatorMiddle.setVisibility(View.INVISIBLE);
+		indicatorRight.setVisibility(View.INVISIBLE);
 
 	}
 
@@ -1743,14 +1742,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         RelativeLayout botLayout = (RelativeLayout) findViewById(R.id.layout_bottom);
         placeRelativeLayoutBottom(layoutParams, botLayout, 0.62f, 0.08f, 0.1925f, 1.1625f);
 
-        RelativeLayout bLeftLayout = (RelativeLayout) findViewById(R.id.layout_bottom_power);
-        placeRelativeLayout(layoutParams, bLeftLayout, 0.05f, 0.00f, 0.015f);
+        RelativeLayout bPowerLayout = (RelativeLayout) findViewById(R.id.layout_bottom_power);
+        placeRelativeLayout(layoutParams, bPowerLayout, 0.05f, 0.00f, 0.015f);
 
-        RelativeLayout bPowerLayout = (RelativeLayout) findViewById(R.id.layout_bottom_audio);
-        placeRelativeLayout(layoutParams, bPowerLayout, 0.05f, 0.0625f, 0.015f);
+        RelativeLayout bAudioLayout = (RelativeLayout) findViewById(R.id.layout_bottom_audio);
+        placeRelativeLayout(layoutParams, bAudioLayout, 0.05f, 0.0625f, 0.015f);
 
-        RelativeLayout bAudioLayout = (RelativeLayout) findViewById(R.id.layout_bottom_info);
-        placeRelativeLayout(layoutParams, bAudioLayout, 0.05f, 0.125f, 0.015f);
+        RelativeLayout bInfoLayout = (RelativeLayout) findViewById(R.id.layout_bottom_info);
+        placeRelativeLayout(layoutParams, bInfoLayout, 0.05f, 0.125f, 0.015f);
 
         RelativeLayout bRightLayout = (RelativeLayout) findViewById(R.id.layout_bottom_right);
         placeRelativeLayoutBottom(layoutParams, bRightLayout, 0.44f, 0.08f, 0.3875f, 1.1625f);
@@ -1764,8 +1763,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         RelativeLayout midLayout = (RelativeLayout) findViewById(R.id.layout_botton_play);
         placeRelativeLayoutSized(layoutParams, midLayout, 0.0625f, 0.05f, 0.0725f, 0.015f);
 
-        RelativeLayout rangoLayout = (RelativeLayout) findViewById(R.id.layout_botton_rightgo);
-        placeRelativeLayoutSized(layoutParams, rangoLayout, 0.0625f, 0.05f, 0.145f, 0.015f);
+        RelativeLayout rightGoLayout = (RelativeLayout) findViewById(R.id.layout_botton_rightgo);
+        placeRelativeLayoutSized(layoutParams, rightGoLayout, 0.0625f, 0.05f, 0.145f, 0.015f);
 
         RelativeLayout volLayout = (RelativeLayout) findViewById(R.id.layout_bottom_volumel);
         placeRelativeLayoutSized(layoutParams, volLayout, 0.21f, 0.05f, 0.2175f, 0.015f);
@@ -1862,11 +1861,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         Title3TextView title3TextView = (Title3TextView) findViewById(R.id.top_title3);
         placeRelativeViewOffset(layoutParams, title3TextView, 0.46f, 0.03f, 0.06944445f, 0.08125f);
         // the placement call may change the shared params, so the height is read after it
-        int scrollWidth = this.layoutParams.height;
+        int layoutHeight = this.layoutParams.height;
         // The bounds come from the shared params height, not a width. At a height of 1600, 1600 *
         // 46 / 100.0f = 736.0 and 1600 * 4 / 100.0f = 64.0. The int product is formed first, then
         // divided as a float.
-        title3TextView.setBounds(scrollWidth * 46 / 100.0f, scrollWidth * 4 / 100.0f);
+        title3TextView.setBounds(layoutHeight * 46 / 100.0f, layoutHeight * 4 / 100.0f);
         // Bounds are set before the text is laid out, and the layout happens before scrolling
         // starts. The same order is repeated for the other two title views.
         title3TextView.layoutText();
@@ -1877,17 +1876,17 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         placeRelativeViewOffset(layoutParams, title2TextView, 0.46f, 0.06f, 0.06944445f, 0.0375f);
         // The height is read again after this view's placement, for the same reason as for the
         // first title.
-        scrollWidth = this.layoutParams.height;
+        layoutHeight = this.layoutParams.height;
         // At a height of 1600, the bounds are 736.0 by 112.0 (7 percent).
-        title2TextView.setBounds(scrollWidth * 46 / 100.0f, scrollWidth * 7 / 100.0f);
+        title2TextView.setBounds(layoutHeight * 46 / 100.0f, layoutHeight * 7 / 100.0f);
         title2TextView.layoutText();
         title2TextView.startScroll();
 
         // TITLE1
         Title1TextView title1TextView = (Title1TextView) findViewById(R.id.top_title1);
         placeRelativeViewOffset(layoutParams, title1TextView, 0.46f, 0.06f, 0.06944445f, 0.0020833334f);
-        scrollWidth = this.layoutParams.height;
-        title1TextView.setBounds(scrollWidth * 46 / 100.0f, scrollWidth * 7 / 100.0f);
+        layoutHeight = this.layoutParams.height;
+        title1TextView.setBounds(layoutHeight * 46 / 100.0f, layoutHeight * 7 / 100.0f);
         title1TextView.layoutText();
         title1TextView.startScroll();
 
@@ -2088,7 +2087,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         infoScrollView = (ScrollView) findViewById(R.id.info_ScrollView);
         infoScrollBar = (ImageView) findViewById(R.id.info_scroll_bar);
         // The info ScrollView's touches go to scrollTouchListener, which was created with this
-        // activity at 116.
+        // activity.
         infoScrollView.setOnTouchListener(scrollTouchListener);
 
         findViewById(R.id.info_button1).setOnClickListener(this);
@@ -2187,8 +2186,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         discCdLayout = (LinearLayout) findViewById(R.id.layout_disc_cd);
         discCdDvdLayout = (LinearLayout) findViewById(R.id.layout_disc_cd_dvd);
         audioLayout = (RelativeLayout) findViewById(R.id.layout_audio);
-        layoutThree = (LinearLayout) findViewById(R.id.layout_setup);
-        bottomBar = (RelativeLayout) findViewById(R.id.layout_left);
+        settingLayout = (LinearLayout) findViewById(R.id.layout_setup);
+        sourceListLayout = (RelativeLayout) findViewById(R.id.layout_left);
         infoLayout = (RelativeLayout) findViewById(R.id.layout_info);
         topLayout = (RelativeLayout) findViewById(R.id.top_layout);
         bindDiscButtons();
@@ -2231,15 +2230,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         mainListView.setOnItemClickListener(new MenuItemClickListener(this));
         mainListView.setOnScrollListener(new ScrollPositionListener(this));
 
-        // siriusItems1 starts with five blank rows, one per buttonLabels3 entry. The length of each
+        // siriusItems1 starts with five blank rows, one per sirius1BlankRows entry. The length of each
         // label array sets how many rows its list starts with.
-        for (int i = 0; i < buttonLabels3.length; i++) {
-            siriusItems1.add(buttonLabels3[i]);
+        for (int i = 0; i < sirius1BlankRows.length; i++) {
+            siriusItems1.add(sirius1BlankRows[i]);
         }
         folderList = (ListView) findViewById(R.id.listView_sirius1);
         siriusAdapter1 = new com.bluetooth.adapter.Sirius1Adapter(this, siriusItems1, typeface);
         folderList.setAdapter(siriusAdapter1);
-        // folderList is the sirius1 list and uses the five rows added at 250.
+        // folderList is the sirius1 list and uses the five rows added above.
         folderList.setOnItemClickListener(new NamedItemClickListener(this));
 
         // allPresetNames gets 18 empty slots, but presetLabels, the list commandSender actually
@@ -2248,31 +2247,31 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         for (int i = 0; i < presetCount; i++) {
             allPresetNames.add("");
         }
-        // The five blank rows are the initial contents of listView3. Sirius2Adapter receives this
-        // list at 268.
+        // The five blank rows are the initial contents of presetList. Sirius2Adapter receives this
+        // list.
         presetLabels.add("");
         presetLabels.add("");
         presetLabels.add("");
         presetLabels.add("");
         presetLabels.add("");
-        listView3 = (ListView) findViewById(R.id.listView_sirius2);
+        presetList = (ListView) findViewById(R.id.listView_sirius2);
         commandSender = new com.bluetooth.adapter.Sirius2Adapter(this, presetLabels, typeface);
-        listView3.setAdapter(commandSender);
-        listView3.setOnItemClickListener(new PageItemClickListener(this));
-        listView3.setOnItemLongClickListener(new PageItemLongClickListener(this));
+        presetList.setAdapter(commandSender);
+        presetList.setOnItemClickListener(new PageItemClickListener(this));
+        presetList.setOnItemLongClickListener(new PageItemLongClickListener(this));
 
-        // Nine blank rows for listView, one per buttonLabels2 entry.
-        for (int i = 0; i < buttonLabels2.length; i++) {
-            pendingNames.add(buttonLabels2[i]);
+        // Nine blank rows for listView, one per usb1BlankRows entry.
+        for (int i = 0; i < usb1BlankRows.length; i++) {
+            pendingNames.add(usb1BlankRows[i]);
         }
         listView = (ListView) findViewById(R.id.listView_usb1);
         usb1Adapter = new com.bluetooth.adapter.Usb1Adapter(this, pendingNames, typeface);
         listView.setAdapter(usb1Adapter);
         listView.setOnItemClickListener(new ChannelClickListener(this));
         listView.setOnScrollListener(new ScrollRefreshListener(this));
-        // Eight blank rows for listView2, one per buttonLabels1 entry.
-        for (int i = 0; i < buttonLabels1.length; i++) {
-            pendingIds.add(buttonLabels1[i]);
+        // Eight blank rows for listView2, one per ipodBlankRows entry.
+        for (int i = 0; i < ipodBlankRows.length; i++) {
+            pendingIds.add(ipodBlankRows[i]);
         }
         listView2 = (ListView) findViewById(R.id.listView_usb1_ipod);
         usb1IpodAdapter = new com.bluetooth.adapter.UsbIpodAdapter(this, pendingIds, typeface);
@@ -2288,9 +2287,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         categoryList.setAdapter(listAdapter);
         categoryList.setOnItemClickListener(new ChannelItemClickListener(this));
 
-        // Nine blank rows for discListView, one per buttonLabels0 entry.
-        for (int i = 0; i < buttonLabels0.length; i++) {
-            discItems.add(buttonLabels0[i]);
+        // Nine blank rows for discListView, one per discBlankRows entry.
+        for (int i = 0; i < discBlankRows.length; i++) {
+            discItems.add(discBlankRows[i]);
         }
         discListView = (ListView) findViewById(R.id.listView_disc_cd_r);
         discAdapter = new com.bluetooth.adapter.DiscListAdapter(this, discItems, typeface);
@@ -2298,13 +2297,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         discListView.setOnItemClickListener(new PresetItemClickListener(this));
         discListView.setOnScrollListener(new ListScrollListener(this));
         // Runs only after every list and adapter above is built. listController was created from
-        // mainAdapter at 246, so it must exist before this call.
+        // mainAdapter above, so it must exist before this call.
         listController.powerOn(true);
 
         // The touch listener on volumeTouchImage holds this activity. Here the volume highlight on
         // audioIcon2 is set up once, at the end of init.
         volumeTouchImage.setOnTouchListener(new TouchListener(this));
-        // Relies on highlightDrawableP, which was captured from audioIcon2 at 166. Moving
+        // Relies on highlightDrawableP, which was captured from audioIcon2 above. Moving
         // that capture below this line would pass null. The last two arguments are 0.0F and 40.0F.
         ControlPanelHelper.getInstance(MainControlActivity.this).updateImageScale(MainControlActivity.this, audioIcon2, highlightDrawableP, 0.0F, 40.0F);
 
@@ -2491,7 +2490,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			hideIndicators();
 			infoIcon.setVisibility(View.VISIBLE);
 
-			bottomBar.setVisibility(View.VISIBLE);
+			sourceListLayout.setVisibility(View.VISIBLE);
 			findViewById(R.id.list_scroll_bar_RL).setVisibility(View.INVISIBLE);
 			infoLayout.setVisibility(View.GONE);
 			break;
@@ -2499,7 +2498,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			hideIndicators();
 			settingIcon.setVisibility(View.VISIBLE);
 
-			layoutThree.setVisibility(View.INVISIBLE);
+			settingLayout.setVisibility(View.INVISIBLE);
 			break;
 		default:
 			return;
@@ -3558,8 +3557,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		item1.setTextSize(BluetoothSettings.textSize);
 		item1.setTypeface(typeface);
 
-		((Button) findViewById(R.id.iv_leftgo)).setEnabled(false);
-		((Button) findViewById(R.id.iv_rightgo)).setEnabled(false);
+		findViewById(R.id.iv_leftgo).setEnabled(false);
+		findViewById(R.id.iv_rightgo).setEnabled(false);
 
 		/** Bluetooth adapter */
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -3799,7 +3798,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// The whole process is torn down only when the screen is on, no call is ringing or active,
 		// and infoOpened is false. Otherwise pausing leaves threads, timer and receivers running.
 		if (!infoOpened) {
-			if (active2) {
+			if (exitOnPause) {
 				reconnectLoopRunning = false;
 				pollLoopRunning = false;
 				BluetoothSettings.running = false;
