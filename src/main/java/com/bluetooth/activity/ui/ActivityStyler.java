@@ -201,11 +201,11 @@ public  class ActivityStyler {
     	}
 
         public static void setSeptenaryButtonText(Activity act,int index,String text){
-        	Button[] fmBbuttons=ControlPanelViews.getInstance(act).getUsb1IpodButtons();
-			int length = fmBbuttons.length;
+        	Button[] usb1IpodButtons=ControlPanelViews.getInstance(act).getUsb1IpodButtons();
+			int length = usb1IpodButtons.length;
 			for (int i = 0; i < length; i++) {
 				if (index == i) {
-					fmBbuttons[i].setText(text);
+					usb1IpodButtons[i].setText(text);
 				}
 			}
         }

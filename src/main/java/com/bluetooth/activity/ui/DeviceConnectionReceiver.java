@@ -34,9 +34,9 @@ class DeviceConnectionReceiver extends BroadcastReceiver
 		// test below from matching an empty address.
 		if(TextUtils.isEmpty(activity.connectAddress)) return;
 		// Assumes every intent carries a device extra; a missing extra throws here.
-		String device = ((BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")).getAddress();
+		String address = ((BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE")).getAddress();
 		
-		if(device.contains(activity.connectAddress)) 
+		if(address.contains(activity.connectAddress)) 
 		{	
 			MainControlActivity.connectRetries = 0;
 			activity.errorCount = 0;
@@ -50,12 +50,12 @@ class DeviceConnectionReceiver extends BroadcastReceiver
 			if(BluetoothSettings.offset < 1) 
 			{
 				
-				ImageView findIVById2 = activity.findViewById(R.id.iv_volumebg_select);
-                findIVById2.setVisibility( View.INVISIBLE );
-                ImageView findIVById3 = activity.findViewById(R.id.iv_power_select);
-                findIVById3.setVisibility( View.INVISIBLE );
-                ImageView findIVById4 = activity.findViewById(R.id.iv_audio_select);
-                findIVById4.setVisibility( View.INVISIBLE );
+				ImageView ivVolumebgSelect = activity.findViewById(R.id.iv_volumebg_select);
+                ivVolumebgSelect.setVisibility( View.INVISIBLE );
+                ImageView ivPowerSelect = activity.findViewById(R.id.iv_power_select);
+                ivPowerSelect.setVisibility( View.INVISIBLE );
+                ImageView ivAudioSelect = activity.findViewById(R.id.iv_audio_select);
+                ivAudioSelect.setVisibility( View.INVISIBLE );
                 
                 Button ivLeftgo = activity.findViewById(R.id.iv_leftgo);
                 ivLeftgo.setVisibility( View.VISIBLE );
@@ -64,13 +64,12 @@ class DeviceConnectionReceiver extends BroadcastReceiver
                 ivLeftgo.setEnabled(false);
                 ivRightgo.setEnabled(false);
                 Button ivPause = activity.findViewById(R.id.iv_pause);
-                // The visibility value 4 is INVISIBLE and 0 is VISIBLE, so the play button shows
-                // in place of pause.
-                ivPause.setVisibility(4);
+                // The play button shows in place of pause.
+                ivPause.setVisibility(View.INVISIBLE);
                 Button ivPlay = activity.findViewById(R.id.iv_play);
-                ivPlay.setVisibility(0);
+                ivPlay.setVisibility(View.VISIBLE);
                 RelativeLayout layout_sfrbutton_back = activity.findViewById(R.id.layout_sfrbutton_back);
-                layout_sfrbutton_back.setVisibility(0);
+                layout_sfrbutton_back.setVisibility(View.VISIBLE);
                 
                 ImageView top_Lowbattery = activity.findViewById(R.id.top_Lowbattery);
                 top_Lowbattery.setVisibility(View.INVISIBLE);

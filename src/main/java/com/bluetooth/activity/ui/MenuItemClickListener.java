@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.asaelectronics.jhdapp.tablet.R;
@@ -93,18 +92,18 @@ class MenuItemClickListener implements OnItemClickListener {
 						|| BluetoothSettings.state == 18
 						|| BluetoothSettings.state == 19) {
 					if (BluetoothSettings.state == 18) {
-						((LinearLayout) activity.findViewById(R.id.layout_sirius_0)).setVisibility(View.INVISIBLE);
-						((LinearLayout) activity.findViewById(R.id.layout_sirius_1)).setVisibility(View.VISIBLE);
+						activity.findViewById(R.id.layout_sirius_0).setVisibility(View.INVISIBLE);
+						activity.findViewById(R.id.layout_sirius_1).setVisibility(View.VISIBLE);
 					} else if (BluetoothSettings.state == 19) {
-						((LinearLayout) activity.findViewById(R.id.layout_sirius_0)).setVisibility(View.INVISIBLE);
-						((LinearLayout) activity.findViewById(R.id.layout_sirius_1)).setVisibility(View.INVISIBLE);
-						((LinearLayout) activity.findViewById(R.id.layout_sirius_2)).setVisibility(View.VISIBLE);
+						activity.findViewById(R.id.layout_sirius_0).setVisibility(View.INVISIBLE);
+						activity.findViewById(R.id.layout_sirius_1).setVisibility(View.INVISIBLE);
+						activity.findViewById(R.id.layout_sirius_2).setVisibility(View.VISIBLE);
 						return;
 					} else {
-						((LinearLayout) activity.findViewById(R.id.layout_sirius_0)).setVisibility(View.VISIBLE);
-						((LinearLayout) activity.findViewById(R.id.layout_sirius_1)).setVisibility(View.INVISIBLE);
+						activity.findViewById(R.id.layout_sirius_0).setVisibility(View.VISIBLE);
+						activity.findViewById(R.id.layout_sirius_1).setVisibility(View.INVISIBLE);
 					}
-					((LinearLayout) activity.findViewById(R.id.layout_sirius_2)).setVisibility(View.INVISIBLE);
+					activity.findViewById(R.id.layout_sirius_2).setVisibility(View.INVISIBLE);
 					return;
 				}
 				MainControlActivity.radioController.selectSiriusSource();

@@ -68,8 +68,8 @@ public class SourceLayoutController {
 			// state they already had. The seek and volume views below are still updated.
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				// 4 is View.INVISIBLE, so the view keeps its space in the layout, unlike GONE.
-				button.setVisibility(4);
+				// INVISIBLE keeps the view's space in the layout, unlike GONE.
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -80,9 +80,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			// While volume is blocked, the left volume control shows the mute_left drawable
 			// instead of volumel. The mute buttons themselves stay hidden for this source.
@@ -109,7 +109,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -120,9 +120,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -143,7 +143,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -154,9 +154,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -176,7 +176,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -187,9 +187,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -214,7 +214,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -225,9 +225,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -247,7 +247,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -258,9 +258,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -293,7 +293,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -304,9 +304,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -337,7 +337,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -348,9 +348,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -380,7 +380,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -391,9 +391,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -427,7 +427,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -438,9 +438,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -469,26 +469,26 @@ public class SourceLayoutController {
 
 			this.sourceAdapter.notifyDataSetChanged();
 
-			(activity.findViewById(R.id.iv_pause)).setVisibility(4);
-			(activity.findViewById(R.id.iv_play)).setVisibility(4);
+			(activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+			(activity.findViewById(R.id.iv_play)).setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.layout_sfrbutton_back))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_leftgo);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec))
 					.setBackground(activity.getResources().getDrawable(
 					R.drawable.volumel));
 			if (MainControlActivity.volumeBlocked) {
-				(activity.findViewById(R.id.iv_mute)).setVisibility(4);
+				(activity.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
 				(activity.findViewById(R.id.iv_mute_seleted))
 						.setVisibility(View.VISIBLE);
 			} else {
 				(activity.findViewById(R.id.iv_mute)).setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.iv_mute_seleted))
-						.setVisibility(4);
+						.setVisibility(View.INVISIBLE);
 			}
 			break;
 		case 13:
@@ -507,26 +507,26 @@ public class SourceLayoutController {
 
 			this.sourceAdapter.notifyDataSetChanged();
 
-			(activity.findViewById(R.id.iv_pause)).setVisibility(4);
-			(activity.findViewById(R.id.iv_play)).setVisibility(4);
+			(activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+			(activity.findViewById(R.id.iv_play)).setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.layout_sfrbutton_back))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_leftgo);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec))
 					.setBackground(activity.getResources().getDrawable(
 							R.drawable.volumel));
 			if (MainControlActivity.volumeBlocked) {
-				(activity.findViewById(R.id.iv_mute)).setVisibility(4);
+				(activity.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
 				(activity.findViewById(R.id.iv_mute_seleted))
 						.setVisibility(View.VISIBLE);
 			} else {
 				(activity.findViewById(R.id.iv_mute)).setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.iv_mute_seleted))
-						.setVisibility(4);
+						.setVisibility(View.INVISIBLE);
 			}
 			break;
 		case 18:
@@ -539,7 +539,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -550,9 +550,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -572,7 +572,7 @@ public class SourceLayoutController {
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
-				button.setVisibility(4);
+				button.setVisibility(View.INVISIBLE);
 				button = (Button) activity.findViewById(R.id.iv_play);
 				button.setVisibility(View.VISIBLE);
 				(activity.findViewById(R.id.layout_sfrbutton_back))
@@ -583,9 +583,9 @@ public class SourceLayoutController {
 			button = (Button) activity.findViewById(R.id.iv_rightgo);
 			button.setVisibility(View.VISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			button = (Button) activity.findViewById(R.id.iv_mute_seleted);
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 			(activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			if (!MainControlActivity.volumeBlocked)
 				(activity.findViewById(R.id.iv_volumel_dec))
@@ -604,13 +604,13 @@ public class SourceLayoutController {
 	 * The argument is passed on as the adapter's disabled flag, so true greys out the source list.
 	 * The power icon is shown and its selected variant hidden.
 	 */
-	public void powerOn(boolean muteSources) {
+	public void powerOn(boolean disabled) {
 		resetTopBar();
 		hideAllLayouts(activity);
-		setListEnabled(muteSources);
+		setListEnabled(disabled);
 
 		(activity.findViewById(R.id.iv_power)).setVisibility(View.VISIBLE);
-		(activity.findViewById(R.id.iv_power_select)).setVisibility(4);
+		(activity.findViewById(R.id.iv_power_select)).setVisibility(View.INVISIBLE);
 	}
 
 	/**
@@ -625,17 +625,17 @@ public class SourceLayoutController {
 			resetTopBar();
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_name)).setText("CD");
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
-			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(4);
+			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			break;
 		case 2:
 			resetTopBar();
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_name)).setText("CD-R");
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
-			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(4);
+			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			break;
 		case 4:
 			resetTopBar();
@@ -643,7 +643,7 @@ public class SourceLayoutController {
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_title2)).setTextSize(
 					BluetoothSettings.textSizeMax);
 			break;
@@ -653,7 +653,7 @@ public class SourceLayoutController {
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_title2)).setTextSize(
 					BluetoothSettings.textSizeMax);
 			break;
@@ -663,7 +663,7 @@ public class SourceLayoutController {
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			break;
 		case 7:
 			resetTopBar();
@@ -671,7 +671,7 @@ public class SourceLayoutController {
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_title2)).setTextSize(
 					BluetoothSettings.textSizeMax);
 			break;
@@ -679,17 +679,17 @@ public class SourceLayoutController {
 			resetTopBar();
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_name)).setText("Bluetooth");
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
-			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(4);
+			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			break;
 		case 9:
 			resetTopBar();
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_name)).setText("USB 1");
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
-			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(4);
+			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 			break;
 		case 10:
 			resetTopBar();
@@ -699,23 +699,23 @@ public class SourceLayoutController {
 			(SourceLayoutController.activity.findViewById(R.id.top_rTime)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
 					.setVisibility(View.VISIBLE);
-			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(4);
+			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
 			break;
 		case 12:
 			resetTopBar();
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_name)).setText("AUX 1");
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
-			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(4);
+					.setVisibility(View.INVISIBLE);
+			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
 			break;
 		case 13:
 			resetTopBar();
 			((TextView) SourceLayoutController.activity.findViewById(R.id.top_name)).setText("AUX 2");
 			(SourceLayoutController.activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
 			(SourceLayoutController.activity.findViewById(R.id.top_loadProgressBar))
-					.setVisibility(4);
-			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(4);
+					.setVisibility(View.INVISIBLE);
+			(SourceLayoutController.activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
 			break;
 		}
 	}
@@ -751,20 +751,20 @@ public class SourceLayoutController {
 		((TextView) activity.findViewById(R.id.top_name)).setText("");
 		((TextView) activity.findViewById(R.id.top_number)).setText("");
 		((TextView) activity.findViewById(R.id.top_rTime)).setText("");
-		(activity.findViewById(R.id.top_rssi)).setVisibility(4);
-		(activity.findViewById(R.id.top_loadProgressBar)).setVisibility(4);
+		(activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
+		(activity.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
 
 		// return default size
 		((TextView) activity.findViewById(R.id.top_title2)).setTextSize(BluetoothSettings.textSizeHuge);
-		(activity.findViewById(R.id.top_playbackstatus)).setVisibility(4);
+		(activity.findViewById(R.id.top_playbackstatus)).setVisibility(View.INVISIBLE);
 	}
 
 	/**
 	 * A level outside 0 to 3 throws ArrayIndexOutOfBoundsException.
 	 */
-	public void setRssiLevel(int romLevel) {
+	public void setRssiLevel(int rssiLevel) {
 		(activity.findViewById(R.id.top_rssi))
-				.setBackgroundResource(radioStrengthIcons[romLevel]);
+				.setBackgroundResource(radioStrengthIcons[rssiLevel]);
 	}
 
 	/**
@@ -874,9 +874,9 @@ public class SourceLayoutController {
 		// is 10, 11 or 12, so any call that reaches this method lets the next applySource run
 		// again.
 		BluetoothSettings.retries = 0;
-		(activity.findViewById(R.id.iv_audio_select)).setVisibility(4);
-		(activity.findViewById(R.id.iv_info_select)).setVisibility(4);
-		(activity.findViewById(R.id.iv_setting_select)).setVisibility(4);
+		(activity.findViewById(R.id.iv_audio_select)).setVisibility(View.INVISIBLE);
+		(activity.findViewById(R.id.iv_info_select)).setVisibility(View.INVISIBLE);
+		(activity.findViewById(R.id.iv_setting_select)).setVisibility(View.INVISIBLE);
 		activity.findViewById(R.id.layout_left).setVisibility(View.VISIBLE);
 		activity.findViewById(R.id.layout_am).setVisibility(View.GONE);
 		activity.findViewById(R.id.layout_fm).setVisibility(View.GONE);
@@ -890,15 +890,15 @@ public class SourceLayoutController {
 		activity.findViewById(R.id.layout_sirius_0).setVisibility(View.GONE);
 		activity.findViewById(R.id.layout_sirius_1).setVisibility(View.GONE);
 		activity.findViewById(R.id.layout_sirius_2).setVisibility(View.GONE);
-		activity.findViewById(R.id.layout_info).setVisibility(4);
-		activity.findViewById(R.id.layout_audio).setVisibility(4);
+		activity.findViewById(R.id.layout_info).setVisibility(View.INVISIBLE);
+		activity.findViewById(R.id.layout_audio).setVisibility(View.INVISIBLE);
 		activity.findViewById(R.id.layout_setup).setVisibility(View.GONE);
 
 		// The scroll bars are hidden here. The CD-R and iPod cases turn their own scroll bar back
 		// on after calling this.
-		activity.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(4);
-		activity.findViewById(R.id.usb1_ipod_scroll_bar_RL).setVisibility(4);
+		activity.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(View.INVISIBLE);
+		activity.findViewById(R.id.usb1_ipod_scroll_bar_RL).setVisibility(View.INVISIBLE);
 		activity.findViewById(R.id.disc_cd_r_scroll_bar_RL)
-				.setVisibility(4);
+				.setVisibility(View.INVISIBLE);
 	}
 }
