@@ -19,7 +19,6 @@ import java.util.ArrayList;
 public class BluetoothList extends Activity {
     private ListView listView;
     private DeviceListAdapter adapter;
-    private final String actionName = "com.connect.MY_ACTION";
     public ArrayList<String> devices = new ArrayList <>();  // 初始化为空列表
     private BroadcastReceiver receiver = null;
     @Override

@@ -14,9 +14,6 @@ import java.util.UUID;
 public class ConnectThread extends Thread {
 	private BluetoothSocket socket = null;
 	public boolean running = false;
-	Handler handler = new Handler();
-	byte readBuffer[] = new byte[16];
-	byte largeBuffer[] = new byte[1024];
 	private ConnectedThread mConnectedThread;
 	private Message msg;
 	private BluetoothAdapter adapter;

@@ -34,8 +34,7 @@ public class ConnectedThread extends Thread {
 	}
 
 	public static String toHex(byte[] bytes) {
-		StringBuffer sb = new StringBuffer(bytes.length * 2);
-		StringBuffer buf = sb;
+		StringBuffer buf = new StringBuffer(bytes.length * 2);
 		int i = 0;
 		while (i < bytes.length) {
 			buf.append(Character.forDigit((bytes[i] & 0xF0) >> 4, 16));
@@ -72,14 +71,12 @@ public class ConnectedThread extends Thread {
 		byte readBuffer[] = new byte[1024];
 		int datalen;
 
-		while (true && BluetoothSettings.running) {
+		while (BluetoothSettings.running) {
 			try {
 				count = input.read(readBuffer);
 				if (count > 0) {
-					byte tmpValue[] = new byte[count];
 					for (int i = 0; i < count; i++) {
 						list.add((readBuffer[i] & 0xFF));
-						tmpValue[i] = readBuffer[i];
 					}
 					while (list.size() > 3) {
 						int length = list.size();
@@ -131,7 +128,6 @@ public class ConnectedThread extends Thread {
 						}
 						list.subList(0, index + datalen + 3).clear();
 					}
-					tmpValue = null;
 				} else {
 					status = "no data";
 					msg = new Message();

@@ -21,7 +21,6 @@ public class DeviceListAdapter extends BaseAdapter {
 	private ArrayList<String> items = new ArrayList<String>();
 	private LayoutInflater inflater;// 视图容器
 	private int selectedPosition = -1;// 选中的位置
-	private final String actionName = "com.connect.MY_ACTION";
 	private Typeface typeface;
 
 	public DeviceListAdapter(Context context, ArrayList<String> devices,Typeface typeface) {

@@ -26,8 +26,6 @@ public class DiscListAdapter extends BaseAdapter {
 
 	private Typeface typeface;
 
-	private boolean checked=false;
-
 	public DiscListAdapter(Context context, ArrayList<String> items,Typeface typeface) {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
@@ -97,11 +95,11 @@ public class DiscListAdapter extends BaseAdapter {
 		}
 		holder.text.setText(items.get(position));
 		holder.text.setTypeface(typeface);
-		int TextSizeOfAllTextView = MainControlActivity.screenHeight;
+		int scaledHeight = MainControlActivity.screenHeight;
 		if (MainControlActivity.screenWidth <= 1280) {
-			TextSizeOfAllTextView = (int) (1.5f * TextSizeOfAllTextView);
+			scaledHeight = (int) (1.5f * scaledHeight);
 		}
-		holder.text.setTextSize(TextSizeOfAllTextView/100);
+		holder.text.setTextSize(scaledHeight/100);
 
 		if (position == items.size()-1 )
 		{

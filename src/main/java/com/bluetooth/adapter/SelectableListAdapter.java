@@ -30,7 +30,6 @@ public class SelectableListAdapter extends BaseAdapter {
     private boolean pending = false;
 
     private boolean disabled=false;
-    private boolean checkable=false;
 
     public SelectableListAdapter(Context context, ArrayList<String> items, Typeface typeface) {
         this.context = context;
@@ -108,11 +107,11 @@ public class SelectableListAdapter extends BaseAdapter {
         holder.text.setTag(position);
         holder.text.setText(items.get(position));
         holder.text.setTypeface(typeface);
-        int TextSizeOfAllTextView = MainControlActivity.screenHeight;
+        int scaledHeight = MainControlActivity.screenHeight;
         if (MainControlActivity.screenWidth <= 1280) {
-            TextSizeOfAllTextView = (int) (1.5f * TextSizeOfAllTextView);
+            scaledHeight = (int) (1.5f * scaledHeight);
         }
-        holder.text.setTextSize(TextSizeOfAllTextView / 100);
+        holder.text.setTextSize(scaledHeight / 100);
         return convertView;
     }
 

@@ -39,7 +39,6 @@ class SelectableTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				if(SelectableListAdapter.disabledItems.contains(MainControlActivity.deviceNames.get(position))) break;
-				int selectedIndex = BluetoothSettings.selectedIndex;
 				holder.text.setTextColor(Color.WHITE);
 
 

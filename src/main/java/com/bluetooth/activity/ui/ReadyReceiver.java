@@ -35,10 +35,10 @@ class ReadyReceiver extends BroadcastReceiver
 		MainControlActivity.connected = true;
 		activity.connectAborted = false;	
 	    
-	    Message msg2 = new Message();
-	    msg2.what = 0x57;
+	    Message msg = new Message();
+	    msg.what = 0x57;
 	    // Posting 0x57 hides the reminder text on the handler's thread instead of touching it from
 	    // here.
-	    MainControlActivity.handler.sendMessage(msg2);           
+	    MainControlActivity.handler.sendMessage(msg);           
 	}
 }

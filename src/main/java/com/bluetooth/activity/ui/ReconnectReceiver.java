@@ -20,7 +20,7 @@ class ReconnectReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		// getAction() is not null-checked, so an intent without an action throws here.
-		if (intent.getAction().toString().equals("com.reconnect.land"))
+		if (intent.getAction().equals("com.reconnect.land"))
 		{
 			activity.scanA2dpDevices();
 		}

@@ -11,7 +11,6 @@ class TouchListener implements View.OnTouchListener
 { 
 
     MainControlActivity activity;
-    private int touchCount = 0;
 
     TouchListener(MainControlActivity activity)
     {
