@@ -189,11 +189,11 @@ public class PacketHandler {
 					e1.printStackTrace();
 					modelName = "";
 				}
-				MainControlActivity.currentSongTitle = modelName;
+				MainControlActivity.deviceModelName = modelName;
 				// The fm_pty button is enabled only while source index 0 is active and the model
 				// name contains "JHD36A". The same test runs again on 0x13, because either value
 				// may arrive last.
-				if (MainControlActivity.currentIndex == 0  && MainControlActivity.currentSongTitle.contains("JHD36A")) {
+				if (MainControlActivity.currentSource == 0  && MainControlActivity.deviceModelName.contains("JHD36A")) {
 					mainContext.findViewById(R.id.fm_pty).setEnabled(true);
 					((Button) mainContext.findViewById(R.id.fm_pty)).setTextColor(Color.WHITE);
 				} else {
@@ -208,14 +208,14 @@ public class PacketHandler {
 		case 0x13: {
 			if (packet.length < 2) { break; }
 			int iCurSource = packet[1];
-			MainControlActivity.currentIndex = iCurSource;
+			MainControlActivity.currentSource = iCurSource;
 			// States 4, 5 and 17 ask for the 0x5d label texts again after a source change.
 			if (BluetoothSettings.state == 4
 					|| BluetoothSettings.state == 5
 					|| BluetoothSettings.state == 17) {
 				MainControlActivity.radioController.sendRequest(0x5d);
 			}
-			if (MainControlActivity.currentIndex == 0  && MainControlActivity.currentSongTitle.contains("JHD36A")) {
+			if (MainControlActivity.currentSource == 0  && MainControlActivity.deviceModelName.contains("JHD36A")) {
 				mainContext.findViewById(R.id.fm_pty).setEnabled(true);
 				((Button) mainContext.findViewById(R.id.fm_pty)).setTextColor(Color.WHITE);
 			} else {
@@ -334,8 +334,8 @@ public class PacketHandler {
 							mainContext.findViewById(R.id.layout_fm).setVisibility(View.INVISIBLE);
 							mainContext.findViewById(R.id.layout_fm_pty).setVisibility(View.VISIBLE);
 							// Clears the selection in the PTY list each time it opens.
-							MainControlActivity.listAdapter.setSelectedPosition(-1);
-							MainControlActivity.listAdapter.notifyDataSetChanged();
+							MainControlActivity.ptyAdapter.setSelectedPosition(-1);
+							MainControlActivity.ptyAdapter.notifyDataSetChanged();
 						}
 					}
 				}
@@ -538,11 +538,11 @@ public class PacketHandler {
 			BluetoothSettings.retries = 0;
 			BluetoothSettings.connected = false;
 			// The volume scale is drawn at 0 out of 40.
-			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.audioIcon2, MainControlActivity.highlightDrawableP, 0.0F, 40.0F);
+			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.volumeLevelImage, MainControlActivity.volumeLevelDrawable, 0.0F, 40.0F);
 			MainControlActivity.listController.powerOn(true);
 			SelectableListAdapter.disabledItems.clear();
-			for (int j = 0; j < MainControlActivity.deviceNames.size(); j++) {
-				SelectableListAdapter.disabledItems.add(MainControlActivity.deviceNames.get(j));
+			for (int j = 0; j < MainControlActivity.sourceListNames.size(); j++) {
+				SelectableListAdapter.disabledItems.add(MainControlActivity.sourceListNames.get(j));
 			}
 			MainControlActivity.mainAdapter.notifyDataSetChanged();
 			break;
@@ -564,7 +564,7 @@ public class PacketHandler {
 			if (trebleLevel > 128) {trebleLevel -= 256; }
 			if (balanceLevel > 128) {balanceLevel -= 256; }
 			// maxVolume comes from the 0x5c packet. It stays 40 until one arrives.
-			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.audioIcon2, MainControlActivity.highlightDrawableP,volume,maxVolume);
+			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.volumeLevelImage, MainControlActivity.volumeLevelDrawable,volume,maxVolume);
 			// The volume highlight is shown only when not muted and the volume is above zero.
 			if (!MainControlActivity.volumeBlocked && volume != 0) {
 				mainContext.findViewById(R.id.iv_volumebg_select).setVisibility(View.VISIBLE);
@@ -911,15 +911,15 @@ public class PacketHandler {
 				boolean found = false;
 				for (int j = 0; j < listTitles.size(); j++) {
 					if (listIds.get(j) == iChannel) {
-						MainControlActivity.siriusAdapter1.setSelectedPosition(j);
-						MainControlActivity.siriusAdapter1.notifyDataSetChanged();
+						MainControlActivity.sirius1Adapter.setSelectedPosition(j);
+						MainControlActivity.sirius1Adapter.notifyDataSetChanged();
 						found = true;
 						break;
 					}
 				}
 				if (!found) {
-					MainControlActivity.siriusAdapter1.setSelectedPosition(-1);
-					MainControlActivity.siriusAdapter1.notifyDataSetChanged();
+					MainControlActivity.sirius1Adapter.setSelectedPosition(-1);
+					MainControlActivity.sirius1Adapter.notifyDataSetChanged();
 				}
 			}
 			// Flat preset number across the banks, 6 per bank: band 2, preset 3 gives 9. A band
@@ -960,21 +960,21 @@ public class PacketHandler {
 								return;
 							}
 							if (listSlotIds.get(BluetoothSettings.count*5+j) == flatPreset) {
-								MainControlActivity.commandSender.setSelectedPosition(j);
+								MainControlActivity.sirius2Adapter.setSelectedPosition(j);
 								found = true;
 							} else {
-								if (!found) MainControlActivity.commandSender.setSelectedPosition(-1);
+								if (!found) MainControlActivity.sirius2Adapter.setSelectedPosition(-1);
 							}
 						} else {
-							if (!found) MainControlActivity.commandSender.setSelectedPosition(-1);
+							if (!found) MainControlActivity.sirius2Adapter.setSelectedPosition(-1);
 						}
 					}
-					MainControlActivity.commandSender.notifyDataSetChanged();
+					MainControlActivity.sirius2Adapter.notifyDataSetChanged();
 					break;
 				}
 			}
-			MainControlActivity.commandSender.setSelectedPosition(-1);
-			MainControlActivity.commandSender.notifyDataSetChanged();
+			MainControlActivity.sirius2Adapter.setSelectedPosition(-1);
+			MainControlActivity.sirius2Adapter.notifyDataSetChanged();
 			break;
 		}
 		case 0x53: {
@@ -1334,28 +1334,28 @@ public class PacketHandler {
 								// row only when it falls outside the rows currently shown.
 								// lastHighlight keeps the list from jumping again to the row it
 								// already moved to.
-								switch (MainControlActivity.listView2.getFirstVisiblePosition()) {
+								switch (MainControlActivity.usb1IpodListView.getFirstVisiblePosition()) {
 								case 0:
 									if (iCurIndex > 4) {
-										MainControlActivity.listView2.setSelectionFromTop(iCurIndex,10);
+										MainControlActivity.usb1IpodListView.setSelectionFromTop(iCurIndex,10);
 										lastHighlight = iCurIndex;
 									}
 									break;
 								case 1:
 									if (iCurIndex == 0 || iCurIndex > 5) {
-										MainControlActivity.listView2.setSelectionFromTop(iCurIndex,10);
+										MainControlActivity.usb1IpodListView.setSelectionFromTop(iCurIndex,10);
 										lastHighlight = iCurIndex;
 									}
 									break;
 								case 2:
 									if (iCurIndex == 0 || iCurIndex == 1 || iCurIndex > 6) {
-										MainControlActivity.listView2.setSelectionFromTop(iCurIndex,10);
+										MainControlActivity.usb1IpodListView.setSelectionFromTop(iCurIndex,10);
 										lastHighlight = iCurIndex;
 									}
 									break;
 								case 3:
 									if (iCurIndex == 0 || iCurIndex == 1 || iCurIndex == 2) {
-										MainControlActivity.listView2.setSelectionFromTop(iCurIndex,10);
+										MainControlActivity.usb1IpodListView.setSelectionFromTop(iCurIndex,10);
 										lastHighlight = iCurIndex;
 									}
 									break;
@@ -1367,28 +1367,28 @@ public class PacketHandler {
 						MainControlActivity.usb1Adapter.setSelectedPosition(iCurIndex);
 						MainControlActivity.usb1Adapter.notifyDataSetChanged();
 						if (lastHighlight != iCurIndex) {
-							switch (MainControlActivity.listView.getFirstVisiblePosition()) {
+							switch (MainControlActivity.usb1ListView.getFirstVisiblePosition()) {
 							case 0:
 								if (iCurIndex > 4) {
-									MainControlActivity.listView.setSelectionFromTop(iCurIndex,10);
+									MainControlActivity.usb1ListView.setSelectionFromTop(iCurIndex,10);
 									lastHighlight = iCurIndex;
 								}
 								break;
 							case 1:
 								if (iCurIndex == 0 || iCurIndex > 5) {
-									MainControlActivity.listView.setSelectionFromTop(iCurIndex,10);
+									MainControlActivity.usb1ListView.setSelectionFromTop(iCurIndex,10);
 									lastHighlight = iCurIndex;
 								}
 								break;
 							case 2:
 								if (iCurIndex == 0 || iCurIndex == 1 || iCurIndex > 6) {
-									MainControlActivity.listView.setSelectionFromTop(iCurIndex,10);
+									MainControlActivity.usb1ListView.setSelectionFromTop(iCurIndex,10);
 									lastHighlight = iCurIndex;
 								}
 								break;
 							case 3:
 								if (iCurIndex == 0 || iCurIndex == 1 || iCurIndex == 2) {
-									MainControlActivity.listView.setSelectionFromTop(iCurIndex,10);
+									MainControlActivity.usb1ListView.setSelectionFromTop(iCurIndex,10);
 									lastHighlight = iCurIndex;
 								}
 								break;
@@ -1598,16 +1598,16 @@ public class PacketHandler {
 							return;
 						}
 						if (listSlotIds.get(BluetoothSettings.count*5+j) == BluetoothSettings.selected) {
-							MainControlActivity.commandSender.setSelectedPosition(j);
+							MainControlActivity.sirius2Adapter.setSelectedPosition(j);
 							found = true;
 						} else {
-							if (!found) MainControlActivity.commandSender.setSelectedPosition(-1);
+							if (!found) MainControlActivity.sirius2Adapter.setSelectedPosition(-1);
 						}
 					} else {
-						if (!found) MainControlActivity.commandSender.setSelectedPosition(-1);
+						if (!found) MainControlActivity.sirius2Adapter.setSelectedPosition(-1);
 					}
 				}
-				MainControlActivity.commandSender.notifyDataSetChanged();
+				MainControlActivity.sirius2Adapter.notifyDataSetChanged();
 			}
 			break;
 		}
@@ -1798,11 +1798,11 @@ public class PacketHandler {
 			}
 			MainControlActivity.mainAdapter.notifyDataSetChanged();
 			// Size before insertion or removal, used to decide whether the selection must move.
-			int lSize = MainControlActivity.deviceNames.size();
+			int lSize = MainControlActivity.sourceListNames.size();
 			if((statusFlags & 0x20)>0){
-				if (!MainControlActivity.deviceNames.contains("SiriusXM")) {
+				if (!MainControlActivity.sourceListNames.contains("SiriusXM")) {
 					// Inserting at position 3 needs at least 3 names in the list.
-					MainControlActivity.deviceNames.add(3, "SiriusXM");
+					MainControlActivity.sourceListNames.add(3, "SiriusXM");
 				}
 				if (SelectableListAdapter.disabledItems.contains("SiriusXM")) {
 					SelectableListAdapter.disabledItems.remove("SiriusXM");
@@ -1819,8 +1819,8 @@ public class PacketHandler {
 					}
 				}
 			} else {
-				if (MainControlActivity.deviceNames.contains("SiriusXM")) {
-					MainControlActivity.deviceNames.remove("SiriusXM");
+				if (MainControlActivity.sourceListNames.contains("SiriusXM")) {
+					MainControlActivity.sourceListNames.remove("SiriusXM");
 				}
 				if (!SelectableListAdapter.disabledItems.contains("SiriusXM")) {
 					SelectableListAdapter.disabledItems.add("SiriusXM");
@@ -2020,14 +2020,14 @@ public class PacketHandler {
 					if (BluetoothSettings.state == 9) {
 						for (int j = 0;j < 9; j++){
 							if(j<listTitles.size()){
-								MainControlActivity.pendingNames.set(j, listTitles.get(j));
+								MainControlActivity.usb1Items.set(j, listTitles.get(j));
 							}
 						}
 						MainControlActivity.usb1Adapter.notifyDataSetChanged();
 					} else if (BluetoothSettings.state == 10) {
 						for (int j = 0; j < 8; j++){
 							if(j<listTitles.size()){
-								MainControlActivity.pendingIds.set(j, listTitles.get(j));
+								MainControlActivity.usb1IpodItems.set(j, listTitles.get(j));
 							}
 						}
 						MainControlActivity.usb1IpodAdapter.notifyDataSetChanged();
@@ -2041,9 +2041,9 @@ public class PacketHandler {
 					}
 					if (clearAll) {
 						if (BluetoothSettings.state == 10) {
-							MainControlActivity.listView2.setSelectionFromTop(0, 0);
+							MainControlActivity.usb1IpodListView.setSelectionFromTop(0, 0);
 						} else if (BluetoothSettings.state == 9) {
-							MainControlActivity.listView.setSelectionFromTop(0, 0);
+							MainControlActivity.usb1ListView.setSelectionFromTop(0, 0);
 						} else if (BluetoothSettings.state == 2) {
 							MainControlActivity.discListView.setSelectionFromTop(0, 0);
 						}
@@ -2081,13 +2081,13 @@ public class PacketHandler {
 						MainControlActivity.siriusItems1.set(j, "");
 					}
 					if (listIds.get(j) == channel) {
-						MainControlActivity.siriusAdapter1.setSelectedPosition(j);
+						MainControlActivity.sirius1Adapter.setSelectedPosition(j);
 						found = true;
 					} else if (!found) {
-						MainControlActivity.siriusAdapter1.setSelectedPosition(-1);
+						MainControlActivity.sirius1Adapter.setSelectedPosition(-1);
 					}
 				}
-				MainControlActivity.siriusAdapter1.notifyDataSetChanged();
+				MainControlActivity.sirius1Adapter.notifyDataSetChanged();
 			}
 			break;
 		}

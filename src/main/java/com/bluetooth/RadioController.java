@@ -113,15 +113,12 @@ public class RadioController {
 	// The unit sent [FF]: poll all six status replies again.
 	public void refresh() { MainControlActivity.statusMask = 0x3F; }
 
-	// Keys (group 0x01). seekUp is the volume up repeat and muteToggle the mute of the volume down
-	// repeat (PeriodicTask).
+	// Keys (group 0x01).
 	public void prepareCommand() { key(0x00); }
 	public void togglePower() { key(0x01); }
 	public void volumeUp() { key(0x02); }
-	public void seekUp() { key(0x02); }
 	public void volumeDown() { key(0x03); }
 	public void toggleMute() { key(0x04); }
-	public void muteToggle() { key(0x04); }
 	public void previous() { key(0x05); }
 	public void next() { key(0x06); }
 	public void startSeekDown() { key(0x07); }
@@ -166,12 +163,10 @@ public class RadioController {
 	// RBDS programme type code.
 	public void setChannel(int code) { send(0x07, code); }
 
-	// Tone bands 0 to 3 (bass, mid, treble, balance), numbered as PeriodicTask's audioLevel:
-	// 2 + 2 * band steps down, 3 + 2 * band steps up. presetUp and presetDown are their repeats.
+	// Tone bands 0 to 3 (bass, mid, treble, balance), numbered as PeriodicTask's heldKey:
+	// 2 + 2 * band steps down, 3 + 2 * band steps up.
 	public void cut(int band) { send(0x08, 2 + 2 * band); }
-	public void presetUp(int band) { cut(band); }
 	public void boost(int band) { send(0x08, 3 + 2 * band); }
-	public void presetDown(int band) { boost(band); }
 
 	public void setVolume(int volume) { send(0x09, volume); }
 

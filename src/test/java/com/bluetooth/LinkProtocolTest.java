@@ -50,12 +50,12 @@ public class LinkProtocolTest {
 		toApp.flush();
 		Host.settle(300);
 		assertEquals(0, MainControlActivity.packetCount);
-		assertFalse(MainControlActivity.deviceNames.contains("SiriusXM"));
+		assertFalse(MainControlActivity.sourceListNames.contains("SiriusXM"));
 		toApp.write(new byte[] { (byte) 0xF8, 6, 0x58, 0, 0, 0, 0x20, (byte) 0x8F, (byte) 0xFF });
 		toApp.flush();
 		Host.settle(300);
 		assertEquals(1, MainControlActivity.packetCount);
-		assertTrue(MainControlActivity.deviceNames.contains("SiriusXM"));
+		assertTrue(MainControlActivity.sourceListNames.contains("SiriusXM"));
 
 		// Bytes with no header, a header read as the last byte, and an F8 with no end marker: the
 		// reader passes over them and goes on reading frames.

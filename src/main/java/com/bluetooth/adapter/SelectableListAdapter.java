@@ -82,7 +82,7 @@ public class SelectableListAdapter extends BaseAdapter {
             holder = (SelectableViewHolder) convertView.getTag();
         }
 
-        if(disabledItems.contains(MainControlActivity.deviceNames.get(position))){
+        if(disabledItems.contains(MainControlActivity.sourceListNames.get(position))){
             holder.text.setTextColor(Color.GRAY);
             holder.text.setBackgroundResource(R.drawable.listbg);
         }else {

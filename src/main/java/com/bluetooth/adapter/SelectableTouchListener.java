@@ -26,7 +26,7 @@ class SelectableTouchListener implements View.OnTouchListener {
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
 
-				if (!MainControlActivity.connected || SelectableListAdapter.disabledItems.contains(MainControlActivity.deviceNames.get(position))) break;
+				if (!MainControlActivity.connected || SelectableListAdapter.disabledItems.contains(MainControlActivity.sourceListNames.get(position))) break;
 
 				if (BluetoothSettings.selectedIndex != position){
 					holder.text.setTextColor(Color.WHITE);
@@ -38,7 +38,7 @@ class SelectableTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				if(SelectableListAdapter.disabledItems.contains(MainControlActivity.deviceNames.get(position))) break;
+				if(SelectableListAdapter.disabledItems.contains(MainControlActivity.sourceListNames.get(position))) break;
 				holder.text.setTextColor(Color.WHITE);
 
 

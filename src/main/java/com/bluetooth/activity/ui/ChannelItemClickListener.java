@@ -33,8 +33,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener
         	channel += 5;            
                         
         MainControlActivity.radioController.setChannel(channel);
-        MainControlActivity.listAdapter.setSelectedPosition(position);
-        MainControlActivity.listAdapter.notifyDataSetChanged();                
+        MainControlActivity.ptyAdapter.setSelectedPosition(position);
+        MainControlActivity.ptyAdapter.notifyDataSetChanged();                
         
     }       
 }

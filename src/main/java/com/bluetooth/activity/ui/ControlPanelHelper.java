@@ -427,10 +427,10 @@ public class ControlPanelHelper {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getFmButtons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
-		// FM button 2 shows grey unless currentIndex is 0 and the song title contains "JHD36A".
+		// FM button 2 shows grey unless currentSource is 0 and the model name contains "JHD36A".
 		// This is checked the same way whether the button is highlighted or reset.
 		if ((index == 2)
-				&& (MainControlActivity.currentIndex != 0 || !MainControlActivity.currentSongTitle
+				&& (MainControlActivity.currentSource != 0 || !MainControlActivity.deviceModelName
 						.contains("JHD36A"))) {
 			buttons[index].setTextColor(Color.GRAY);
 			return;
@@ -444,7 +444,7 @@ public class ControlPanelHelper {
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm);
 		if ((index == 2)
-				&& (MainControlActivity.currentIndex != 0 || !MainControlActivity.currentSongTitle
+				&& (MainControlActivity.currentSource != 0 || !MainControlActivity.deviceModelName
 						.contains("JHD36A"))) {
 			buttons[index].setTextColor(Color.GRAY);
 			return;

@@ -77,11 +77,11 @@ class DeviceConnectionReceiver extends BroadcastReceiver
                 top_playbackstatus.setVisibility(View.INVISIBLE);
                 					                
                 // Every remaining source entry is marked disabled while disconnected.
-                if(MainControlActivity.deviceNames.contains("SiriusXM")) MainControlActivity.deviceNames.remove("SiriusXM");
+                if(MainControlActivity.sourceListNames.contains("SiriusXM")) MainControlActivity.sourceListNames.remove("SiriusXM");
 				SelectableListAdapter.disabledItems.clear();
-                for(int i = 0; i < MainControlActivity.deviceNames.size(); i++) 
+                for(int i = 0; i < MainControlActivity.sourceListNames.size(); i++) 
                 {
-                    SelectableListAdapter.disabledItems.add(MainControlActivity.deviceNames.get(i));
+                    SelectableListAdapter.disabledItems.add(MainControlActivity.sourceListNames.get(i));
                 }
                 MainControlActivity.mainAdapter.notifyDataSetChanged();
                 MainControlActivity.connected = false;                

@@ -73,19 +73,19 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     // whatever the most recent initViews stored.
     public static ListView discListView;
     public static ListView presetList;
-    public static ListView listView2;
+    public static ListView usb1IpodListView;
     public static DiscListAdapter discAdapter;
-    public static FmPtyAdapter listAdapter;
+    public static FmPtyAdapter ptyAdapter;
     public static SelectableListAdapter mainAdapter;
     public static Usb1Adapter usb1Adapter;
     public static UsbIpodAdapter usb1IpodAdapter;
-    public static Sirius1Adapter siriusAdapter1;
-    public static Sirius2Adapter commandSender;
+    public static Sirius1Adapter sirius1Adapter;
+    public static Sirius2Adapter sirius2Adapter;
     public static SourceLayoutController listController;
     public static String lastMessage;
     public static ProgressBar progressBar;
     public static Handler handler;
-    public static ImageView audioIcon2;
+    public static ImageView volumeLevelImage;
     public static ConnectThread connectThread;
     public static ImageView audioMove1;
     public static ImageView audioMove2;
@@ -96,9 +96,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     public static RelativeLayout audioMove3Layout;
     public static RelativeLayout audioMove4Layout;
     public static ListView categoryList;
-    public static ListView listView;
+    public static ListView usb1ListView;
     public static boolean layoutReady = false;
-    static String logPrefix = "";
+    static String lastConnectAddress = "";
     public static int pageIndex = 0;
     public static boolean connected = false;
     public static String directEntryDigits = "";
@@ -109,14 +109,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     public static Drawable audioMove4Drawable = null;
     // A single static list shared across instances. It is never recreated in the code here, so
     // entries persist between activity instances.
-    public static ArrayList<String> deviceNames = new ArrayList<>();
+    public static ArrayList<String> sourceListNames = new ArrayList<>();
     public static ArrayList<String> siriusItems1 = new ArrayList<>();
     // presetLabels is indexed 0 to 4 by setPresetLabels and must hold five entries before that
     // method runs.
     public static ArrayList<String> presetLabels = new ArrayList<>();
     public static ArrayList<String> allPresetNames = new ArrayList<>();
-    public static ArrayList<String> pendingNames = new ArrayList<>();
-    public static ArrayList<String> pendingIds = new ArrayList<>();
+    public static ArrayList<String> usb1Items = new ArrayList<>();
+    public static ArrayList<String> usb1IpodItems = new ArrayList<>();
     public static ArrayList<String> discItems = new ArrayList<>();
     public static ArrayList<String> currentItems = new ArrayList<>();
     // Each category array holds five labels, matching the five-slot label array sirius1BlankRows;
@@ -141,7 +141,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     public static boolean pollingEnabled = true;
     public static boolean playing = false;
     public static boolean sourceReady = true;
-    public static int audioLevel = 0;
+    public static int heldKey = 0;
     private static boolean initialized = false;
     public static int lastPage = 0;
     public static int seekCount = 0;
@@ -237,7 +237,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private String[] sirius1BlankRows = {"", "", "", "", ""};
     // Order matters: the position in this array is the source index, running from Disc at 0 to
     // Auxiliary 2 at 8.
-    // Copied into deviceNames in initViews, so its order defines the main list's row order.
+    // Copied into sourceListNames in initViews, so its order defines the main list's row order.
     public String[] sourceNames = {"Disc", "AM", "FM", "Weather", "Bluetooth", "USB 1", "USB 2", "Auxiliary 1", "Auxiliary 2"};
     private String pendingSource = "";
     private Message message = null;
@@ -269,7 +269,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         connectAction = "com.connect.MY_ACTION";
         sourceCount = 0;
         scanning = false;
-        deviceNames2 = new ArrayList<>();
+        bondedDeviceNames = new ArrayList<>();
         deviceAddresses = new ArrayList<>();
         deviceList = new ArrayList<>();
         reconnectLoopRunning = false;
@@ -587,7 +587,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private LinearLayout settingLayout;
 	public boolean connectAborted = false;
 	ArrayList<String> deviceAddresses;
-	ArrayList<String> deviceNames2;
+	ArrayList<String> bondedDeviceNames;
 
     private void setSiriusClickListeners() {
         findViewById(R.id.sirius_ps_1).setOnClickListener(this);
@@ -635,7 +635,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     }
 
     // Fills the shared list for category 1 to 6 and clears the highlight. Any other index leaves
-    // the list empty. listAdapter must already be set before this is called.
+    // the list empty. ptyAdapter must already be set before this is called.
     public static void loadCategory(int categoryIndex)
     {
         currentItems.clear();
@@ -669,8 +669,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 break;
         }
         // A position of -1 means no row is highlighted after the contents change.
-        listAdapter.setSelectedPosition(-1);
-		listAdapter.notifyDataSetChanged();
+        ptyAdapter.setSelectedPosition(-1);
+		ptyAdapter.notifyDataSetChanged();
 
     }
 
@@ -744,7 +744,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	boolean collectBondedDevices(BluetoothAdapter mBluetoothAdapter)
 	{
 		deviceAddresses.clear();
-		deviceNames2.clear();
+		bondedDeviceNames.clear();
 		Set<BluetoothDevice> searchDevices = mBluetoothAdapter.getBondedDevices();
 		if (searchDevices.size() > 0)
 		{
@@ -755,8 +755,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				if (myBT != null && (myBT.contains("JHD40A") || myBT.contains("JHD36A") || myBT.contains("JHD16A") ||
 						myBT.contains("JCV16A") || myBT.contains("HD2BTA")) ) {
 					// When several devices match, the last one visited is the name kept here.
-					currentSongTitle = device.getName();
-					deviceNames2.add(device.getName());
+					deviceModelName = device.getName();
+					bondedDeviceNames.add(device.getName());
 					deviceAddresses.add(device.getAddress());
 				}
 			}
@@ -825,14 +825,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					// for example page 2, row 3 reads slot 13.
 					if (PacketHandler.listSlotIds.get(BluetoothSettings.count * 5 + i) == BluetoothSettings.selected) {
 						foundIt = true;
-						commandSender.setSelectedPosition(i);
+						sirius2Adapter.setSelectedPosition(i);
 					} else if (!foundIt)
-						commandSender.setSelectedPosition(-1);
+						sirius2Adapter.setSelectedPosition(-1);
 				}
 				else if (!foundIt)
-					commandSender.setSelectedPosition(-1);
+					sirius2Adapter.setSelectedPosition(-1);
 			}
-			commandSender.notifyDataSetChanged();
+			sirius2Adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -846,7 +846,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			} else {
 				Intent intent = new Intent(MainControlActivity.this, BluetoothList.class);
 				// Only the names go to the chooser; the addresses stay here in the same order.
-				intent.putStringArrayListExtra("BLUE", deviceNames2);
+				intent.putStringArrayListExtra("BLUE", bondedDeviceNames);
 				startActivity(intent);
 				exitOnPause = false;
 				connectAborted = false;
@@ -1344,7 +1344,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	// These static drawables start null. Code that uses them has to allow for the case where
 	// nothing has been assigned yet.
-	public static Drawable highlightDrawableP = null;
+	public static Drawable volumeLevelDrawable = null;
 
 	// Sets the size and position of every Sirius 1 control. Each call looks up its view by id, so
 	// this only works once the content view holding these ids is in place.
@@ -2049,9 +2049,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     // Starts true and is static, so any code in the process can change it.
     public static boolean controlEnabled = true;
     // Starts as an empty string rather than null.
-    public static String currentSongTitle = "";
+    public static String deviceModelName = "";
     // Starts at -1, before any index has been assigned.
-    public static int currentIndex = -1;
+    public static int currentSource = -1;
 
     public static ImageView auxImageView;
     // Overwritten in setupLayout with the computed diagonal, for example 3018 on a 2560x1600
@@ -2130,10 +2130,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         rightGoButton = (Button) findViewById(R.id.iv_rightgo);
         volumeDecImage = (ImageView) findViewById(R.id.iv_volumel_dec);
         volumeAddImage = (ImageView) findViewById(R.id.iv_volumel_add);
-        audioIcon2 = (ImageView) findViewById(R.id.iv_volumebg_select);
+        volumeLevelImage = (ImageView) findViewById(R.id.iv_volumebg_select);
         volumeTouchImage = (ImageView) findViewById(R.id.iv_volumebg_touch);
         // Kept in a static field so that code outside this activity can reach the same drawable.
-        highlightDrawableP = audioIcon2.getDrawable();
+        volumeLevelDrawable = volumeLevelImage.getDrawable();
         audioMove1 = (ImageView) findViewById(R.id.audio_move1);
         audioMove2 = (ImageView) findViewById(R.id.audio_move2);
         audioMove3 = (ImageView) findViewById(R.id.audio_move3);
@@ -2214,18 +2214,18 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         // Adapter positions follow sourceNames order: 0 is "Disc", 4 is "Bluetooth" and 8 is
         // "Auxiliary 2". Reordering sourceNames changes what each row position means.
         for (int i = 0; i < sourceNames.length; i++) {
-            deviceNames.add(sourceNames[i]);
+            sourceListNames.add(sourceNames[i]);
         }
         mainListView = (ListView) findViewById(R.id.listView);
         // The divider scales with screenHeight. With the default of 1600, 1600 / 66f is about
         // 24.24, which is cast down to a 24 px divider.
         mainListView.setDividerHeight((int) (screenHeight / 66f));
         mainListView.setSelector(R.drawable.selecter);
-        mainAdapter = new com.bluetooth.adapter.SelectableListAdapter(MainControlActivity.this, deviceNames, typeface);
+        mainAdapter = new com.bluetooth.adapter.SelectableListAdapter(MainControlActivity.this, sourceListNames, typeface);
         mainListView.setAdapter(mainAdapter);
 
         // The controller shares mainAdapter with mainListView, so both act on the same
-        // deviceNames list.
+        // sourceListNames list.
         listController = new SourceLayoutController(mainAdapter, MainControlActivity.this);
         mainListView.setOnItemClickListener(new MenuItemClickListener(this));
         mainListView.setOnScrollListener(new ScrollPositionListener(this));
@@ -2236,12 +2236,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             siriusItems1.add(sirius1BlankRows[i]);
         }
         folderList = (ListView) findViewById(R.id.listView_sirius1);
-        siriusAdapter1 = new com.bluetooth.adapter.Sirius1Adapter(this, siriusItems1, typeface);
-        folderList.setAdapter(siriusAdapter1);
+        sirius1Adapter = new com.bluetooth.adapter.Sirius1Adapter(this, siriusItems1, typeface);
+        folderList.setAdapter(sirius1Adapter);
         // folderList is the sirius1 list and uses the five rows added above.
         folderList.setOnItemClickListener(new NamedItemClickListener(this));
 
-        // allPresetNames gets 18 empty slots, but presetLabels, the list commandSender actually
+        // allPresetNames gets 18 empty slots, but presetLabels, the list sirius2Adapter actually
         // shows, gets only five.
         int presetCount = 18;
         for (int i = 0; i < presetCount; i++) {
@@ -2255,36 +2255,36 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         presetLabels.add("");
         presetLabels.add("");
         presetList = (ListView) findViewById(R.id.listView_sirius2);
-        commandSender = new com.bluetooth.adapter.Sirius2Adapter(this, presetLabels, typeface);
-        presetList.setAdapter(commandSender);
+        sirius2Adapter = new com.bluetooth.adapter.Sirius2Adapter(this, presetLabels, typeface);
+        presetList.setAdapter(sirius2Adapter);
         presetList.setOnItemClickListener(new PageItemClickListener(this));
         presetList.setOnItemLongClickListener(new PageItemLongClickListener(this));
 
-        // Nine blank rows for listView, one per usb1BlankRows entry.
+        // Nine blank rows for usb1ListView, one per usb1BlankRows entry.
         for (int i = 0; i < usb1BlankRows.length; i++) {
-            pendingNames.add(usb1BlankRows[i]);
+            usb1Items.add(usb1BlankRows[i]);
         }
-        listView = (ListView) findViewById(R.id.listView_usb1);
-        usb1Adapter = new com.bluetooth.adapter.Usb1Adapter(this, pendingNames, typeface);
-        listView.setAdapter(usb1Adapter);
-        listView.setOnItemClickListener(new ChannelClickListener(this));
-        listView.setOnScrollListener(new ScrollRefreshListener(this));
-        // Eight blank rows for listView2, one per ipodBlankRows entry.
+        usb1ListView = (ListView) findViewById(R.id.listView_usb1);
+        usb1Adapter = new com.bluetooth.adapter.Usb1Adapter(this, usb1Items, typeface);
+        usb1ListView.setAdapter(usb1Adapter);
+        usb1ListView.setOnItemClickListener(new ChannelClickListener(this));
+        usb1ListView.setOnScrollListener(new ScrollRefreshListener(this));
+        // Eight blank rows for usb1IpodListView, one per ipodBlankRows entry.
         for (int i = 0; i < ipodBlankRows.length; i++) {
-            pendingIds.add(ipodBlankRows[i]);
+            usb1IpodItems.add(ipodBlankRows[i]);
         }
-        listView2 = (ListView) findViewById(R.id.listView_usb1_ipod);
-        usb1IpodAdapter = new com.bluetooth.adapter.UsbIpodAdapter(this, pendingIds, typeface);
-        listView2.setAdapter(usb1IpodAdapter);
-        listView2.setOnItemClickListener(new SecondaryChannelClickListener(this));
-        listView2.setOnScrollListener(new ScrollUpdateListener(this));
+        usb1IpodListView = (ListView) findViewById(R.id.listView_usb1_ipod);
+        usb1IpodAdapter = new com.bluetooth.adapter.UsbIpodAdapter(this, usb1IpodItems, typeface);
+        usb1IpodListView.setAdapter(usb1IpodAdapter);
+        usb1IpodListView.setOnItemClickListener(new SecondaryChannelClickListener(this));
+        usb1IpodListView.setOnScrollListener(new ScrollUpdateListener(this));
         // The FM PTY list shows the five ptyNames, with "Any" at position 0.
         for (int i = 0; i < ptyNames.length; i++) {
             currentItems.add(ptyNames[i]);
         }
         categoryList = (ListView) findViewById(R.id.listView_fm_pty);
-        listAdapter = new com.bluetooth.adapter.FmPtyAdapter(this, currentItems, typeface);
-        categoryList.setAdapter(listAdapter);
+        ptyAdapter = new com.bluetooth.adapter.FmPtyAdapter(this, currentItems, typeface);
+        categoryList.setAdapter(ptyAdapter);
         categoryList.setOnItemClickListener(new ChannelItemClickListener(this));
 
         // Nine blank rows for discListView, one per discBlankRows entry.
@@ -2301,18 +2301,18 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         listController.powerOn(true);
 
         // The touch listener on volumeTouchImage holds this activity. Here the volume highlight on
-        // audioIcon2 is set up once, at the end of init.
+        // volumeLevelImage is set up once, at the end of init.
         volumeTouchImage.setOnTouchListener(new TouchListener(this));
-        // Relies on highlightDrawableP, which was captured from audioIcon2 above. Moving
+        // Relies on volumeLevelDrawable, which was captured from volumeLevelImage above. Moving
         // that capture below this line would pass null. The last two arguments are 0.0F and 40.0F.
-        ControlPanelHelper.getInstance(MainControlActivity.this).updateImageScale(MainControlActivity.this, audioIcon2, highlightDrawableP, 0.0F, 40.0F);
+        ControlPanelHelper.getInstance(MainControlActivity.this).updateImageScale(MainControlActivity.this, volumeLevelImage, volumeLevelDrawable, 0.0F, 40.0F);
 
         // copy the current source names into the adapter's shared list
         com.bluetooth.adapter.SelectableListAdapter.disabledItems.clear();
-        // Fills disabledItems with the same entries as deviceNames, in the same order. It is cleared
+        // Fills disabledItems with the same entries as sourceListNames, in the same order. It is cleared
         // just above, so calling this again does not duplicate its entries.
-        for (int i = 0; i < deviceNames.size(); i++) {
-            com.bluetooth.adapter.SelectableListAdapter.disabledItems.add(deviceNames.get(i));
+        for (int i = 0; i < sourceListNames.size(); i++) {
+            com.bluetooth.adapter.SelectableListAdapter.disabledItems.add(sourceListNames.get(i));
         }
     }
 
@@ -2447,7 +2447,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		
 		// 240: reconnect message handled by the activity's handler
 		handler.sendEmptyMessageDelayed(240, 100L);
-		Log.i("info", "RECONNECT_PORT scan a2dp..."+logPrefix);
+		Log.i("info", "RECONNECT_PORT scan a2dp..."+lastConnectAddress);
 	}
 	
 	// Resets the abort flag and retry count before starting, so a new attempt never inherits state
@@ -3492,7 +3492,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	public static boolean running = true;
 
-	static int pendingAction = 0;
+	static int repeatTicks = 0;
 	static int volumeStep = 0;
 
 	private BroadcastReceiver reconnectReceiver = null;
@@ -3645,15 +3645,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			}
 			break;
 		case R.id.iv_volumel_add:
-			audioLevel = 1;
-			pendingAction = 4;
+			heldKey = 1;
+			repeatTicks = 4;
 			break;
 		case R.id.iv_volumel_dec:
 			// While volumeBlocked is set, a long press on volume down changes nothing.
 			if (!volumeBlocked) {
-				audioLevel = 40;
+				heldKey = 40;
 				volumeStep = 0;
-				pendingAction = 4;
+				repeatTicks = 4;
 			}
 			return true;
 		}
@@ -3756,28 +3756,28 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		}
 
 		// Boost buttons give odd levels 3, 5, 7, 9 and cut buttons give even levels 2, 4, 6, 8.
-		// Any other id returns without setting pendingAction.
+		// Any other id returns without setting repeatTicks.
 		int i = v.getId();
 		if (i == R.id.audio_boost1) {
-			audioLevel = 3;
+			heldKey = 3;
 		} else if (i == R.id.audio_boost2) {
-			audioLevel = 5;
+			heldKey = 5;
 		} else if (i == R.id.audio_boost3) {
-			audioLevel = 7;
+			heldKey = 7;
 		} else if (i == R.id.audio_boost4) {
-			audioLevel = 9;
+			heldKey = 9;
 		} else if (i == R.id.audio_cut1) {
-			audioLevel = 2;
+			heldKey = 2;
 		} else if (i == R.id.audio_cut2) {
-			audioLevel = 4;
+			heldKey = 4;
 		} else if (i == R.id.audio_cut3) {
-			audioLevel = 6;
+			heldKey = 6;
 		} else if (i == R.id.audio_cut4) {
-			audioLevel = 8;
+			heldKey = 8;
 		} else {
 			return true;
 		}
-		pendingAction = 4;
+		repeatTicks = 4;
 		return true;
 	}
 
@@ -3880,9 +3880,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			case R.id.audio_cut4:
 			case R.id.iv_volumel_add:
 			case R.id.iv_volumel_dec:
-				// Releasing any audio or volume button sets audioLevel back to 0, ending the level
-				// set by the long press.
-				audioLevel = 0;
+				// Releasing any audio or volume button sets heldKey back to 0, ending the repeat
+				// started by the long press.
+				heldKey = 0;
 				break;
 			case R.id.iv_leftgo:
 			case R.id.iv_rightgo: {

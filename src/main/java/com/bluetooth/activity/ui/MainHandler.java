@@ -52,9 +52,9 @@ class MainHandler extends Handler
 					activity.connectDevice(activity.bluetoothDevice);
                     activity.connectAttempts++;
                                         
-					// connectAddress and logPrefix are always set together from the same address,
+					// connectAddress and lastConnectAddress are always set together from the same address,
 					// here and in the other selection paths.
-					activity.connectAddress = MainControlActivity.logPrefix = activity.bluetoothDevice.getAddress();
+					activity.connectAddress = MainControlActivity.lastConnectAddress = activity.bluetoothDevice.getAddress();
                     
                     Log.i("info", "A2DP Connect:"+activity.bluetoothDevice.getName()
                                         + ":"+activity.deviceList.get(0));                       
@@ -64,8 +64,8 @@ class MainHandler extends Handler
                 	// with several, the user is asked to pick one from a list.
                 	if(activity.collectBondedDevices(activity.bluetoothAdapter)) {
                 	    if (activity.deviceAddresses.size() == 1) {
-						    activity.connectAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(0);
-						    MainControlActivity.currentSongTitle = activity.deviceNames2.get(0);
+						    activity.connectAddress = MainControlActivity.lastConnectAddress = activity.deviceAddresses.get(0);
+						    MainControlActivity.deviceModelName = activity.bondedDeviceNames.get(0);
                 	    }
                 	    else {                	        
 						    activity.openDeviceList(activity.bluetoothAdapter);					    
@@ -93,8 +93,8 @@ class MainHandler extends Handler
 					    activity.connectDevice(activity.bluetoothDevice);
                         activity.connectAttempts++;
                                         
-					    activity.connectAddress = MainControlActivity.logPrefix = activity.bluetoothDevice.getAddress();
-					    MainControlActivity.currentSongTitle = activity.bluetoothDevice.getName();
+					    activity.connectAddress = MainControlActivity.lastConnectAddress = activity.bluetoothDevice.getAddress();
+					    MainControlActivity.deviceModelName = activity.bluetoothDevice.getName();
                     
                         Log.i("info", "A2DP Connect 222:"+activity.bluetoothDevice.getName()
                                         + ":"+activity.deviceList.get(i));                         
@@ -110,7 +110,7 @@ class MainHandler extends Handler
         if(msg.what == 0x71) {
             float curOffset = activity.getScrollOffset( activity.mainListView );
             float totalHeight = ( activity.getFirstItemHeight( activity.mainListView ) +
-                activity.mainListView.getDividerHeight()) * MainControlActivity.deviceNames.size();
+                activity.mainListView.getDividerHeight()) * MainControlActivity.sourceListNames.size();
             
             // An empty list or an unmeasured item gives a total of 0, which would divide by zero
             // below.
@@ -133,13 +133,13 @@ class MainHandler extends Handler
 		    activity.listScrollBar.setLayoutParams( params );		    
 		    
         } else if(msg.what == 0x72) {           
-            float curOffset = activity.getScrollOffset( MainControlActivity.listView );
-            float totalHeight = (activity.getFirstItemHeight( MainControlActivity.listView )
-                + MainControlActivity.listView.getDividerHeight()) * MainControlActivity.pendingNames.size(); 
+            float curOffset = activity.getScrollOffset( MainControlActivity.usb1ListView );
+            float totalHeight = (activity.getFirstItemHeight( MainControlActivity.usb1ListView )
+                + MainControlActivity.usb1ListView.getDividerHeight()) * MainControlActivity.usb1Items.size(); 
             
             if(totalHeight <= 0) return;
             // The secondary lists use a shorter 540-unit track instead of 1880.
-            float scallHeight = curOffset / (totalHeight - MainControlActivity.listView.getMeasuredHeight()) * 540.0f;
+            float scallHeight = curOffset / (totalHeight - MainControlActivity.usb1ListView.getMeasuredHeight()) * 540.0f;
             float layoutHeight = scallHeight / 1920.0f * activity.layoutParams.height;
              
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -150,13 +150,13 @@ class MainHandler extends Handler
 		 
         } else if(msg.what == 0x73) {
             
-            float curOffset = activity.getScrollOffset( MainControlActivity.listView2 );
-            float totalHeight = ( activity.getFirstItemHeight( MainControlActivity.listView2 ) +
-                MainControlActivity.listView2.getDividerHeight()) * MainControlActivity.pendingIds.size();
+            float curOffset = activity.getScrollOffset( MainControlActivity.usb1IpodListView );
+            float totalHeight = ( activity.getFirstItemHeight( MainControlActivity.usb1IpodListView ) +
+                MainControlActivity.usb1IpodListView.getDividerHeight()) * MainControlActivity.usb1IpodItems.size();
             
             if(totalHeight <= 0) return;
             float scallHeight = curOffset / ( totalHeight - 
-                MainControlActivity.listView2.getMeasuredHeight()) * 540.0f;            
+                MainControlActivity.usb1IpodListView.getMeasuredHeight()) * 540.0f;            
             float layoutHeight = scallHeight / 1920.0f * activity.layoutParams.height;
             
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams( 

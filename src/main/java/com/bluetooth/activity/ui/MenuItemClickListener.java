@@ -27,7 +27,7 @@ class MenuItemClickListener implements OnItemClickListener {
 		
 		// Disabled entries are matched by their name, not their position, so a duplicate name
 		// disables every entry that carries it.
-		if (SelectableListAdapter.disabledItems.contains(MainControlActivity.deviceNames.get(position))) {
+		if (SelectableListAdapter.disabledItems.contains(MainControlActivity.sourceListNames.get(position))) {
 			return;
 		}
 		
@@ -39,7 +39,7 @@ class MenuItemClickListener implements OnItemClickListener {
 		l.setVisibility(View.INVISIBLE);
 		
 		// with nine or fewer entries, entry 3 is missing from the list
-		if ( MainControlActivity.deviceNames.size() <= 9 ) {
+		if ( MainControlActivity.sourceListNames.size() <= 9 ) {
 			if ( position >= 3) {
 				position++;
 			}

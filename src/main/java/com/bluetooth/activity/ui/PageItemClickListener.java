@@ -24,8 +24,8 @@ class PageItemClickListener implements OnItemClickListener {
 		// Preset numbers here are 1-based, but selectPreset receives them 0-based.
 		if (preset <= 18) {
 			MainControlActivity.radioController.selectPreset(preset - 1);
-			MainControlActivity.commandSender.setSelectedPosition(index);
-			MainControlActivity.commandSender.notifyDataSetChanged();
+			MainControlActivity.sirius2Adapter.setSelectedPosition(index);
+			MainControlActivity.sirius2Adapter.notifyDataSetChanged();
 		}
     }
 }

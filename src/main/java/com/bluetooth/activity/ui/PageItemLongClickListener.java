@@ -23,8 +23,8 @@ class PageItemLongClickListener implements OnItemLongClickListener {
 		int preset = index + BluetoothSettings.count * 5 + 1;
 		if (preset <= 18) {
 			MainControlActivity.radioController.storePreset(preset);
-			MainControlActivity.commandSender.setSelectedPosition(index);
-			MainControlActivity.commandSender.notifyDataSetChanged();
+			MainControlActivity.sirius2Adapter.setSelectedPosition(index);
+			MainControlActivity.sirius2Adapter.notifyDataSetChanged();
 		}
 	    return false;
     }

@@ -23,11 +23,11 @@ class PeriodicTask extends TimerTask
         {        
             
             // Runs only while connected. Every tick counts up timerTicks, sendTicks and
-            // pendingAction.
+            // repeatTicks.
             if( MainControlActivity.connected ) {
                 MainControlActivity.timerTicks++;
                 MainControlActivity.sendTicks++;
-                MainControlActivity.pendingAction++;
+                MainControlActivity.repeatTicks++;
                 // While pings are pending, each tick sends one query. Forcing timerTicks to 16
                 // lets the status poll run a few ticks after the pings stop.
                 if( MainControlActivity.pingCount > 0 ) {
@@ -37,13 +37,13 @@ class PeriodicTask extends TimerTask
                     
                     if( MainControlActivity.connectThread != null ) MainControlActivity.connectThread.write( query );                    
                 }
-                else if( MainControlActivity.audioLevel > 0 && MainControlActivity.pendingAction >= 4 )    {
-                    MainControlActivity.pendingAction = 0;                    
-                    switch( MainControlActivity.audioLevel ) 
+                else if( MainControlActivity.heldKey > 0 && MainControlActivity.repeatTicks >= 4 )    {
+                    MainControlActivity.repeatTicks = 0;                    
+                    switch( MainControlActivity.heldKey ) 
                     {
                         case 40: 
                         {
-                            // Level 40 (volume-down held) lowers the volume by steps for the first 4 repeats. After
+                            // Key 40 (volume-down held) lowers the volume by steps for the first 4 repeats. After
                             // that it sets the volume to its current value minus 3, or to 0 if the
                             // volume is 3 or less. At volume 0 it toggles mute once.
                             MainControlActivity.volumeStep++;                            
@@ -52,7 +52,7 @@ class PeriodicTask extends TimerTask
                                 if( !MainControlActivity.volumeBlocked && MainControlActivity.connected
                                         && MainControlActivity.controlEnabled && !MainControlActivity.volumeSent)
                                 {
-                                    MainControlActivity.radioController.muteToggle();
+                                    MainControlActivity.radioController.toggleMute();
                                     MainControlActivity.volumeSent = true;                                
                                 }
                             }
@@ -71,47 +71,47 @@ class PeriodicTask extends TimerTask
                         }
                         case 1: 
                         {
-                            MainControlActivity.radioController.seekUp();                        
+                            MainControlActivity.radioController.volumeUp();                        
                             break;
                         }
                         case 2: 
                         {
-                            MainControlActivity.radioController.presetUp(0);                    
+                            MainControlActivity.radioController.cut(0);                    
                             break;
                         }
                         case 3: 
                         {
-                            MainControlActivity.radioController.presetDown(0);                    
+                            MainControlActivity.radioController.boost(0);                    
                             break;
                         }
                         case 4: 
                         {
-                            MainControlActivity.radioController.presetUp(1);                    
+                            MainControlActivity.radioController.cut(1);                    
                             break;
                         }
                         case 5: 
                         {
-                            MainControlActivity.radioController.presetDown(1);                    
+                            MainControlActivity.radioController.boost(1);                    
                             break;
                         }
                         case 6: 
                         {
-                            MainControlActivity.radioController.presetUp(2);                    
+                            MainControlActivity.radioController.cut(2);                    
                             break;
                         }
                         case 7: 
                         {
-                            MainControlActivity.radioController.presetDown(2);                    
+                            MainControlActivity.radioController.boost(2);                    
                             break;
                         }
                         case 8: 
                         {
-                            MainControlActivity.radioController.presetUp(3);                    
+                            MainControlActivity.radioController.cut(3);                    
                             break;
                         }
                         case 9: 
                         {
-                            MainControlActivity.radioController.presetDown(3);                    
+                            MainControlActivity.radioController.boost(3);                    
                             break;
                         }                        
                         default:

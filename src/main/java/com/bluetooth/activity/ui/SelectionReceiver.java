@@ -21,10 +21,10 @@ class SelectionReceiver extends BroadcastReceiver {
         int accId = intent.getIntExtra("blue_acc", -1);
         
         // -1 means the extra was absent. A valid index must be within both deviceAddresses and
-        // deviceNames2, which are read in parallel.
-        if( accId >= 0 && accId < activity.deviceAddresses.size() && accId < activity.deviceNames2.size() ) {
-            activity.connectAddress = MainControlActivity.logPrefix = activity.deviceAddresses.get(accId);
-            MainControlActivity.currentSongTitle = activity.deviceNames2.get(accId);
+        // bondedDeviceNames, which are read in parallel.
+        if( accId >= 0 && accId < activity.deviceAddresses.size() && accId < activity.bondedDeviceNames.size() ) {
+            activity.connectAddress = MainControlActivity.lastConnectAddress = activity.deviceAddresses.get(accId);
+            MainControlActivity.deviceModelName = activity.bondedDeviceNames.get(accId);
             
             Log.i("info", "list select addr = " + activity.connectAddress);
         }

@@ -279,7 +279,7 @@ public class SourceLayoutController {
 			// every entry from here on sits one row lower. For example, weather is row 4 with 10
 			// names and row 3 with 9. Keep these offsets in step with how the adapter's list is
 			// built.
-			if (MainControlActivity.deviceNames.size() >= 10)
+			if (MainControlActivity.sourceListNames.size() >= 10)
 			{
 				this.sourceAdapter.setSelectedPosition(4);
 				BluetoothSettings.selectedIndex = 4;
@@ -323,7 +323,7 @@ public class SourceLayoutController {
 			this.sourceAdapter.setDisabled(false);
 			// Same rule as weather. Bluetooth is row 5 with at least 10 device names, otherwise
 			// row 4.
-			if (MainControlActivity.deviceNames.size() >= 10)
+			if (MainControlActivity.sourceListNames.size() >= 10)
 			{
 				this.sourceAdapter.setSelectedPosition(5);
 				BluetoothSettings.selectedIndex = 5;
@@ -366,7 +366,7 @@ public class SourceLayoutController {
 			showUsb1(activity);
 			this.sourceAdapter.setDisabled(false);
 			// USB 1 takes row 6 or row 5, depending on whether 10 or more device names are known.
-			if (MainControlActivity.deviceNames.size() >= 10)
+			if (MainControlActivity.sourceListNames.size() >= 10)
 			{
 				this.sourceAdapter.setSelectedPosition(6);
 				BluetoothSettings.selectedIndex = 6;
@@ -410,7 +410,7 @@ public class SourceLayoutController {
 			this.sourceAdapter.setDisabled(false);
 			// USB iPod shares its list row with USB 1 (6 or 5), so both sources highlight the same
 			// entry.
-			if (MainControlActivity.deviceNames.size() >= 10)
+			if (MainControlActivity.sourceListNames.size() >= 10)
 			{
 				this.sourceAdapter.setSelectedPosition(6);
 				BluetoothSettings.selectedIndex = 6;
@@ -457,7 +457,7 @@ public class SourceLayoutController {
 			this.sourceAdapter.setDisabled(false);
 			// AUX 1 skips one row past USB (8 or 7), so the row between them is never selected
 			// from here.
-			if (MainControlActivity.deviceNames.size() >= 10)
+			if (MainControlActivity.sourceListNames.size() >= 10)
 			{
 				this.sourceAdapter.setSelectedPosition(8);
 				BluetoothSettings.selectedIndex = 8;
@@ -495,7 +495,7 @@ public class SourceLayoutController {
 			hideAllLayouts(activity);
 			this.sourceAdapter.setDisabled(false);
 			// AUX 2 follows AUX 1 one row lower: 9 with at least 10 device names, otherwise 8.
-			if (MainControlActivity.deviceNames.size() >= 10)
+			if (MainControlActivity.sourceListNames.size() >= 10)
 			{
 				this.sourceAdapter.setSelectedPosition(9);
 				BluetoothSettings.selectedIndex = 9;

@@ -61,7 +61,7 @@ public class PowerTest {
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_volumebg_select).getVisibility());
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_mute_seleted).getVisibility());
 		assertFalse(main.findViewById(R.id.iv_leftgo).isEnabled());
-		assertTrue(SelectableListAdapter.disabledItems.containsAll(MainControlActivity.deviceNames));
+		assertTrue(SelectableListAdapter.disabledItems.containsAll(MainControlActivity.sourceListNames));
 		assertEquals(-1, BluetoothSettings.state);
 		assertEquals(0, MainControlActivity.statusMask);
 	}

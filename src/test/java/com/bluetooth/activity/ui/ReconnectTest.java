@@ -41,8 +41,8 @@ public class ReconnectTest {
 		assertFalse(main.findViewById(R.id.iv_leftgo).isEnabled());
 		assertFalse(main.findViewById(R.id.iv_rightgo).isEnabled());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.iv_play).getVisibility());
-		assertFalse(MainControlActivity.deviceNames.contains("SiriusXM"));
-		assertTrue(SelectableListAdapter.disabledItems.containsAll(MainControlActivity.deviceNames));
+		assertFalse(MainControlActivity.sourceListNames.contains("SiriusXM"));
+		assertTrue(SelectableListAdapter.disabledItems.containsAll(MainControlActivity.sourceListNames));
 
 		// ReconnectThread tries again every 3 s, but without the unit's A2DP link it finds nothing;
 		// the reminder keeps blinking.
@@ -60,7 +60,7 @@ public class ReconnectTest {
 		unit = Host.connect();
 		assertTrue(MainControlActivity.connected);
 		assertTrue(main.findViewById(R.id.iv_leftgo).isEnabled());
-		assertTrue(MainControlActivity.deviceNames.contains("SiriusXM"));
+		assertTrue(MainControlActivity.sourceListNames.contains("SiriusXM"));
 		assertFalse(SelectableListAdapter.disabledItems.contains("FM"));
 		assertTrue(unit.getFrameCount() > 0);
 	}
