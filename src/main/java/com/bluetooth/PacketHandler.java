@@ -323,14 +323,14 @@ public class PacketHandler {
 					if (packet[2] != 27) {
 						ControlPanelHelper.getInstance(mainContext).resetGroupFButton(2);
 						ControlPanelHelper.getInstance(mainContext).resetGroupGButton(2);
-						if (BluetoothSettings.retries == 0) {
+						if (BluetoothSettings.openPanel == 0) {
 							mainContext.findViewById(R.id.layout_fm_pty).setVisibility(View.INVISIBLE);
 							mainContext.findViewById(R.id.layout_fm).setVisibility(View.VISIBLE);
 						}
 					} else {
 						ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(2);
 						ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(2);
-						if (BluetoothSettings.retries == 0) {
+						if (BluetoothSettings.openPanel == 0) {
 							mainContext.findViewById(R.id.layout_fm).setVisibility(View.INVISIBLE);
 							mainContext.findViewById(R.id.layout_fm_pty).setVisibility(View.VISIBLE);
 							// Clears the selection in the PTY list each time it opens.
@@ -511,10 +511,10 @@ public class PacketHandler {
 				// Bit 2 of byte 3 is the low-battery flag. The break leaves the low-battery icon
 				// as it is. Only the cleared flag hides it.
 				if ((packet[3] & 4) > 0) {
-					BluetoothSettings.connected = true;
+					BluetoothSettings.lowBattery = true;
 					break;
 				}
-				BluetoothSettings.connected = false;
+				BluetoothSettings.lowBattery = false;
 				mainContext.findViewById(R.id.top_Lowbattery).setVisibility(View.INVISIBLE);
 				break;
 			}
@@ -535,8 +535,8 @@ public class PacketHandler {
 			mainContext.findViewById(R.id.iv_leftgo).setEnabled(false);
 			mainContext.findViewById(R.id.iv_rightgo).setEnabled(false);
 			BluetoothSettings.state = -1;
-			BluetoothSettings.retries = 0;
-			BluetoothSettings.connected = false;
+			BluetoothSettings.openPanel = 0;
+			BluetoothSettings.lowBattery = false;
 			// The volume scale is drawn at 0 out of 40.
 			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.volumeLevelImage, MainControlActivity.volumeLevelDrawable, 0.0F, 40.0F);
 			MainControlActivity.listController.powerOn(true);
@@ -925,7 +925,7 @@ public class PacketHandler {
 			// Flat preset number across the banks, 6 per bank: band 2, preset 3 gives 9. A band
 			// byte of 0 makes it negative.
 			int flatPreset = (iBand - 1) * 6 + iPreset;
-			BluetoothSettings.selected = flatPreset;
+			BluetoothSettings.selectedPreset = flatPreset;
 			if (BluetoothSettings.state != 19) {
 				break;
 			}
@@ -941,25 +941,25 @@ public class PacketHandler {
 				}
 				// The page view is refreshed only when it already shows the computed page.
 				// Otherwise the selection is cleared below.
-				if (BluetoothSettings.count == nListBoxPage) {
+				if (BluetoothSettings.presetPage == nListBoxPage) {
 					if (nListBoxPage >= 0 && nListBoxPage <= 3) {
-						BluetoothSettings.count = nListBoxPage;
-						((TextView)mainContext.findViewById(R.id.sirius2_page)).setText("Page "+(BluetoothSettings.count+1)+"/4");
+						BluetoothSettings.presetPage = nListBoxPage;
+						((TextView)mainContext.findViewById(R.id.sirius2_page)).setText("Page "+(BluetoothSettings.presetPage+1)+"/4");
 						MainControlActivity.setPresetLabels();
 					}
 					// Page index 3 holds only 3 slots. With 18 slots in total, that is 3 pages of
 					// 5 plus 3.
-					int slotCount = BluetoothSettings.count==3 ? 3:5;
-					BluetoothSettings.selected = flatPreset;
+					int slotCount = BluetoothSettings.presetPage==3 ? 3:5;
+					BluetoothSettings.selectedPreset = flatPreset;
 					boolean found = false;
 					for (int j = 0; j < slotCount; j++){
 						if (listSlotIds.size() > j) {
-							if (BluetoothSettings.count*5+j >= listSlotIds.size()) {
+							if (BluetoothSettings.presetPage*5+j >= listSlotIds.size()) {
 								// This return leaves handlePacket before notifyDataSetChanged, so
 								// the adapter is not refreshed for this packet.
 								return;
 							}
-							if (listSlotIds.get(BluetoothSettings.count*5+j) == flatPreset) {
+							if (listSlotIds.get(BluetoothSettings.presetPage*5+j) == flatPreset) {
 								MainControlActivity.sirius2Adapter.setSelectedPosition(j);
 								found = true;
 							} else {
@@ -1003,7 +1003,7 @@ public class PacketHandler {
 				}
 				// At menu level 0 the source is re-selected even when it is already current, which
 				// keeps the arrow buttons enabled.
-				if (BluetoothSettings.retries == 0) {
+				if (BluetoothSettings.openPanel == 0) {
 					MainControlActivity.listController.applySource(mainContext, 1, false);
 					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
 					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
@@ -1022,7 +1022,7 @@ public class PacketHandler {
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
-				if (BluetoothSettings.retries == 0) {
+				if (BluetoothSettings.openPanel == 0) {
 					MainControlActivity.listController.applySource(mainContext, 10, false);
 					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
 					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
@@ -1041,7 +1041,7 @@ public class PacketHandler {
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
-				if (BluetoothSettings.retries == 0) {
+				if (BluetoothSettings.openPanel == 0) {
 					MainControlActivity.listController.applySource(mainContext, 2, false);
 					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
 					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
@@ -1064,7 +1064,7 @@ public class PacketHandler {
 					MainControlActivity.radioController.sendRequest(0x60);
 					MainControlActivity.radioController.sendRequest(0x61);
 				}
-				if (BluetoothSettings.retries == 0) {
+				if (BluetoothSettings.openPanel == 0) {
 					MainControlActivity.listController.applySource(mainContext, 9, false);
 					mainContext.findViewById(R.id.iv_leftgo).setEnabled(true);
 					mainContext.findViewById(R.id.iv_rightgo).setEnabled(true);
@@ -1589,15 +1589,15 @@ public class PacketHandler {
 				if (iIndex >= 0 && iIndex < listSlotIds.size()) {
 					listSlotIds.set(iIndex, iSlot);
 				}
-				int slotCount = BluetoothSettings.count==3 ? 3:5;
+				int slotCount = BluetoothSettings.presetPage==3 ? 3:5;
 				boolean found = false;
 				for (int j = 0; j < slotCount; j++){
 					if (listSlotIds.size() > j) {
-						if (BluetoothSettings.count*5+j >= listSlotIds.size()) {
+						if (BluetoothSettings.presetPage*5+j >= listSlotIds.size()) {
 							// As in 0x52, this return skips the adapter refresh.
 							return;
 						}
-						if (listSlotIds.get(BluetoothSettings.count*5+j) == BluetoothSettings.selected) {
+						if (listSlotIds.get(BluetoothSettings.presetPage*5+j) == BluetoothSettings.selectedPreset) {
 							MainControlActivity.sirius2Adapter.setSelectedPosition(j);
 							found = true;
 						} else {

@@ -22,9 +22,9 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener
         int position, long id) 
     {
         int channel;
-        // Each mode shows a page of 5 channels. For example, position 2 in mode 3 gives 2 + 10 =
+        // Each PTY page shows 5 channels. For example, position 2 on page 3 gives 2 + 10 =
         // 12.
-        channel = position + (BluetoothSettings.mode - 1)*5;
+        channel = position + (BluetoothSettings.ptyPage - 1)*5;
                                 
         // Channels from 27 up are ignored, and channels 24 to 26 are moved up by 5, to 29 to 31.
         if(channel >= 27)

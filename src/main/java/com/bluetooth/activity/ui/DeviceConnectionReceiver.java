@@ -45,9 +45,9 @@ class DeviceConnectionReceiver extends BroadcastReceiver
 			    if(activity.deviceAddresses.size() > 0) activity.deviceAddresses.clear();
 			}
 								
-			// offset works as a one-shot guard: the reset runs once per disconnect until
+			// disconnectCount works as a one-shot guard: the reset runs once per disconnect until
 			// MainHandler's 0x99 sets it back to 0.
-			if(BluetoothSettings.offset < 1) 
+			if(BluetoothSettings.disconnectCount < 1) 
 			{
 				
 				ImageView ivVolumebgSelect = activity.findViewById(R.id.iv_volumebg_select);
@@ -95,7 +95,7 @@ class DeviceConnectionReceiver extends BroadcastReceiver
 				BluetoothSettings.state = 0;
                 MainControlActivity.radioController.categories.clear();
                 MainControlActivity.listController.setListEnabled(true);   
-                BluetoothSettings.offset++;
+                BluetoothSettings.disconnectCount++;
 			}
 		
 		}

@@ -767,13 +767,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		return false;
 	}
 
-	// Copies one page of five preset names into presetLabels, chosen by BluetoothSettings.count (0
-	// to 3), then marks the row whose slot id equals BluetoothSettings.selected. presetLabels must
+	// Copies one page of five preset names into presetLabels, chosen by BluetoothSettings.presetPage (0
+	// to 3), then marks the row whose slot id equals BluetoothSettings.selectedPreset. presetLabels must
 	// already hold five entries, because set() replaces entries and never grows the list.
 	public static void setPresetLabels()
 	{
 	    int i = 0;
-		switch (BluetoothSettings.count)
+		switch (BluetoothSettings.presetPage)
 		{
 			case 0:
 				{
@@ -808,7 +808,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		{
 			// The last page has three real rows, every other page has five.
 			int target = 3;
-			if (BluetoothSettings.count != 3)
+			if (BluetoothSettings.presetPage != 3)
 				target = 5;
 			// Once a match is found it is not cleared by later rows; before that, each row without
 			// a match resets the selection to -1.
@@ -819,11 +819,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					// Returns before notifyDataSetChanged once the page runs past the known slot
 					// ids, so the adapter keeps its earlier selection until something else
 					// refreshes it.
-					if ((BluetoothSettings.count * 5 + i) >= PacketHandler.listSlotIds.size())
+					if ((BluetoothSettings.presetPage * 5 + i) >= PacketHandler.listSlotIds.size())
 						return;
-					// Each page shows five slots, so the slot id for row i sits at count * 5 + i;
+					// Each page shows five slots, so the slot id for row i sits at presetPage * 5 + i;
 					// for example page 2, row 3 reads slot 13.
-					if (PacketHandler.listSlotIds.get(BluetoothSettings.count * 5 + i) == BluetoothSettings.selected) {
+					if (PacketHandler.listSlotIds.get(BluetoothSettings.presetPage * 5 + i) == BluetoothSettings.selectedPreset) {
 						foundIt = true;
 						sirius2Adapter.setSelectedPosition(i);
 					} else if (!foundIt)
@@ -910,7 +910,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				settingLayout.setVisibility(View.INVISIBLE);
 				sourceListLayout.setVisibility(View.VISIBLE);
 				findViewById(R.id.list_scroll_bar_RL).setVisibility(View.INVISIBLE);
-				BluetoothSettings.retries = 10;
+				BluetoothSettings.openPanel = 10;
 				break;
 			case 2:
 				hideIndicators();
@@ -921,7 +921,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				audioLayout.setVisibility(View.INVISIBLE);
 				sourceListLayout.setVisibility(View.INVISIBLE);
 				findViewById(R.id.list_scroll_bar_RL).setVisibility(View.INVISIBLE);
-				BluetoothSettings.retries = 11;
+				BluetoothSettings.openPanel = 11;
 				break;
 			case 3:
 				hideIndicators();
@@ -932,7 +932,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				audioLayout.setVisibility(View.INVISIBLE);
 				sourceListLayout.setVisibility(View.VISIBLE);
 				findViewById(R.id.list_scroll_bar_RL).setVisibility(View.INVISIBLE);
-				BluetoothSettings.retries = 12;
+				BluetoothSettings.openPanel = 12;
 				break;
 			default: break;
 		}
@@ -2624,37 +2624,37 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				radioController.playPause();
 			}
 			break;
-		// Opening the audio, info and settings panels sets BluetoothSettings.retries to 10, 11 and
+		// Opening the audio, info and settings panels sets BluetoothSettings.openPanel to 10, 11 and
 		// 12. Closing them with the matching "_select" button sets it back to 0. Only the audio
 		// pair requires a connection and controlEnabled. The info and settings pairs run
 		// unconditionally.
 		case R.id.iv_audio:
 			if(connected && controlEnabled){
 				showPanel(1);
-				BluetoothSettings.retries = 10;
+				BluetoothSettings.openPanel = 10;
 
 			}
 			break;
 		case R.id.iv_audio_select:
 			if(connected && controlEnabled){
-				BluetoothSettings.retries = 0;
+				BluetoothSettings.openPanel = 0;
 				showPage(1);
 			}
 			break;
 		case R.id.iv_info:
 			showPanel(2);
-			BluetoothSettings.retries = 11;
+			BluetoothSettings.openPanel = 11;
 			break;
 		case R.id.iv_info_select:
-			BluetoothSettings.retries = 0;
+			BluetoothSettings.openPanel = 0;
 			showPage(2);
 			break;
 		case R.id.iv_setting:
 			showPanel(3);
-			BluetoothSettings.retries = 12;
+			BluetoothSettings.openPanel = 12;
 			break;
 		case R.id.iv_setting_select:
-			BluetoothSettings.retries = 0;
+			BluetoothSettings.openPanel = 0;
 			showPage(3);
 			break;
 		}
@@ -2853,25 +2853,25 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		}
 		// FM PTY page
 		switch (v.getId()) {
-		// BluetoothSettings.mode is the PTY category page and is clamped to 1..6. Paging left from
+		// BluetoothSettings.ptyPage is the PTY category page and is clamped to 1..6. Paging left from
 		// page 1 stays on 1, and the label and category list are refreshed either way.
 		case R.id.fm_pty_page_left:
 			radioController.prepareCommand();
-			BluetoothSettings.mode--;
-			if(BluetoothSettings.mode < 1){
-				BluetoothSettings.mode = 1;
+			BluetoothSettings.ptyPage--;
+			if(BluetoothSettings.ptyPage < 1){
+				BluetoothSettings.ptyPage = 1;
 			}
-			((TextView) findViewById(R.id.fm_pty_page)).setText("Page "+BluetoothSettings.mode+"/6");
-			loadCategory(BluetoothSettings.mode);
+			((TextView) findViewById(R.id.fm_pty_page)).setText("Page "+BluetoothSettings.ptyPage+"/6");
+			loadCategory(BluetoothSettings.ptyPage);
 			break;
 		case R.id.fm_pty_page_right:
 			radioController.prepareCommand();
-			BluetoothSettings.mode++;
-			if(BluetoothSettings.mode > 6){
-				BluetoothSettings.mode = 6;
+			BluetoothSettings.ptyPage++;
+			if(BluetoothSettings.ptyPage > 6){
+				BluetoothSettings.ptyPage = 6;
 			}
-			((TextView) findViewById(R.id.fm_pty_page)).setText("Page "+BluetoothSettings.mode+"/6");
-			loadCategory(BluetoothSettings.mode);
+			((TextView) findViewById(R.id.fm_pty_page)).setText("Page "+BluetoothSettings.ptyPage+"/6");
+			loadCategory(BluetoothSettings.ptyPage);
 			break;
 		case R.id.fm_pty_PTY:
 			radioController.sendFmCommand(2);
@@ -3259,25 +3259,25 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			radioController.scan();
 			break;
 
-		// BluetoothSettings.count is the zero-based preset page, clamped to 0..3 and shown as
-		// 1..4. For example, count 2 is displayed as "Page 3/4". The preset buttons are redrawn
+		// BluetoothSettings.presetPage is the zero-based preset page, clamped to 0..3 and shown as
+		// 1..4. For example, presetPage 2 is displayed as "Page 3/4". The preset buttons are redrawn
 		// after every press, even when the clamp left the page unchanged.
 		case R.id.sirius2_page_left:
 			radioController.prepareCommand();
-			BluetoothSettings.count--;
-			if(BluetoothSettings.count < 0){
-				BluetoothSettings.count = 0;
+			BluetoothSettings.presetPage--;
+			if(BluetoothSettings.presetPage < 0){
+				BluetoothSettings.presetPage = 0;
 			}
-			((TextView) findViewById(R.id.sirius2_page)).setText("Page "+(BluetoothSettings.count+1)+"/4");
+			((TextView) findViewById(R.id.sirius2_page)).setText("Page "+(BluetoothSettings.presetPage+1)+"/4");
 			setPresetLabels();
 			break;
 		case R.id.sirius2_page_right:
 			radioController.prepareCommand();
-			BluetoothSettings.count++;
-			if(BluetoothSettings.count >3){
-				BluetoothSettings.count = 3;
+			BluetoothSettings.presetPage++;
+			if(BluetoothSettings.presetPage >3){
+				BluetoothSettings.presetPage = 3;
 			}
-			((TextView) findViewById(R.id.sirius2_page)).setText("Page "+(BluetoothSettings.count+1)+"/4");
+			((TextView) findViewById(R.id.sirius2_page)).setText("Page "+(BluetoothSettings.presetPage+1)+"/4");
 			setPresetLabels();
 			break;
 
@@ -3941,9 +3941,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					continue;
 				}
 
-				if (BluetoothSettings.connected) {
+				if (BluetoothSettings.lowBattery) {
 					// Alternates codes 83 and 82 on every 500 ms pass while
-					// BluetoothSettings.connected holds, giving a one-second cycle.
+					// BluetoothSettings.lowBattery holds, giving a one-second cycle.
 					if (toggleCounter % 2 == 0) {
 						handler.removeMessages(83);
 						Message msg = new Message();

@@ -192,7 +192,7 @@ class MainHandler extends Handler
         // reminder text by posting 0x57.
         if(msg.what == 0x99) {
             
-            BluetoothSettings.offset = 0;
+            BluetoothSettings.disconnectCount = 0;
             Button ivLeftgo = activity.findViewById(R.id.iv_leftgo);
 			ivLeftgo.setEnabled(true);
 			Button ivRightgo = activity.findViewById(R.id.iv_rightgo);

@@ -31,7 +31,7 @@ class MenuItemClickListener implements OnItemClickListener {
 			return;
 		}
 		
-		BluetoothSettings.retries = 0;
+		BluetoothSettings.openPanel = 0;
 		ImageView iv = (ImageView) activity.findViewById(R.id.iv_audio_select);
 		iv.setVisibility(View.INVISIBLE);
 		RelativeLayout l;

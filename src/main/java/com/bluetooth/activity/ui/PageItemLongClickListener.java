@@ -20,7 +20,7 @@ class PageItemLongClickListener implements OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(
 			AdapterView<?> arg0, View arg1, int index, long arg3) {
-		int preset = index + BluetoothSettings.count * 5 + 1;
+		int preset = index + BluetoothSettings.presetPage * 5 + 1;
 		if (preset <= 18) {
 			MainControlActivity.radioController.storePreset(preset);
 			MainControlActivity.sirius2Adapter.setSelectedPosition(index);

@@ -21,7 +21,7 @@ class ReadyReceiver extends BroadcastReceiver
 	}
 	
 	/**
-	 * Does the same connected-state setup as MainHandler's 0x99 case, but without resetting offset
+	 * Does the same connected-state setup as MainHandler's 0x99 case, but without resetting disconnectCount
 	 * or sending the initial flag query.
 	 */
 	@Override

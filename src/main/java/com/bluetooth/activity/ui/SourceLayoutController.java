@@ -46,10 +46,10 @@ public class SourceLayoutController {
 		if (sourceId < 0)
 			return;
 
-		// Returns with no change while the shared retry count is 10, 11 or 12. hideAllLayouts sets
+		// Returns with no change while the audio, info or settings panel is open (10, 11 or 12). hideAllLayouts sets
 		// it back to 0, so this guard holds only until some layout switch runs.
-		if (BluetoothSettings.retries == 12 || BluetoothSettings.retries == 10
-				|| BluetoothSettings.retries == 11)
+		if (BluetoothSettings.openPanel == 12 || BluetoothSettings.openPanel == 10
+				|| BluetoothSettings.openPanel == 11)
 			return;
 
 		switch (sourceId) {
@@ -134,7 +134,7 @@ public class SourceLayoutController {
 						R.drawable.mute_left));
 			break;
 		// Unlike the other cases, this one calls neither hideAllLayouts nor a show method.
-		// Whatever layout is visible stays, and the retry count is not cleared.
+		// Whatever layout is visible stays, and openPanel is not cleared.
 		case 3:
 			this.sourceAdapter.setDisabled(false);
 			this.sourceAdapter.setSelectedPosition(0);
@@ -870,10 +870,10 @@ public class SourceLayoutController {
 	 * space, while source layouts and setup become GONE.
 	 */
 	public void hideAllLayouts(Activity activity) {
-		// Clearing the retry count here has a side effect: applySource returns early while retries
+		// Clearing openPanel here has a side effect: applySource returns early while openPanel
 		// is 10, 11 or 12, so any call that reaches this method lets the next applySource run
 		// again.
-		BluetoothSettings.retries = 0;
+		BluetoothSettings.openPanel = 0;
 		(activity.findViewById(R.id.iv_audio_select)).setVisibility(View.INVISIBLE);
 		(activity.findViewById(R.id.iv_info_select)).setVisibility(View.INVISIBLE);
 		(activity.findViewById(R.id.iv_setting_select)).setVisibility(View.INVISIBLE);

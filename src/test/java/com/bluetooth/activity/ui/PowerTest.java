@@ -45,10 +45,10 @@ public class PowerTest {
 
 		// Any power byte from 15 up is off as well, and the reset also ends mute and low battery.
 		PacketHandler.handlePacket(main, null, new int[] { 0x50, 14, 7, 4 });
-		assertTrue(BluetoothSettings.connected);
+		assertTrue(BluetoothSettings.lowBattery);
 		PacketHandler.handlePacket(main, null, new int[] { 0x50, 15, 0, 4 });
 		assertReset(main);
-		assertFalse(BluetoothSettings.connected);
+		assertFalse(BluetoothSettings.lowBattery);
 		assertEquals(R.drawable.volumel, shadowOf(main.findViewById(R.id.iv_volumel_dec).getBackground()).getCreatedFromResId());
 	}
 
