@@ -321,15 +321,15 @@ public class PacketHandler {
 					// Sub-status 27 shows the PTY list in place of the FM panel. Any other value
 					// restores the FM panel. The panels are swapped only at menu level 0.
 					if (packet[2] != 27) {
-						ControlPanelHelper.getInstance(mainContext).resetGroupFButton(2);
-						ControlPanelHelper.getInstance(mainContext).resetGroupGButton(2);
+						ControlPanelHelper.getInstance(mainContext).resetFmButton(2);
+						ControlPanelHelper.getInstance(mainContext).resetFmPtyButton(2);
 						if (BluetoothSettings.openPanel == 0) {
 							mainContext.findViewById(R.id.layout_fm_pty).setVisibility(View.INVISIBLE);
 							mainContext.findViewById(R.id.layout_fm).setVisibility(View.VISIBLE);
 						}
 					} else {
-						ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(2);
-						ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(2);
+						ControlPanelHelper.getInstance(mainContext).highlightFmButton(2);
+						ControlPanelHelper.getInstance(mainContext).highlightFmPtyButton(2);
 						if (BluetoothSettings.openPanel == 0) {
 							mainContext.findViewById(R.id.layout_fm).setVisibility(View.INVISIBLE);
 							mainContext.findViewById(R.id.layout_fm_pty).setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class PacketHandler {
 			BluetoothSettings.lowBattery = false;
 			// The volume scale is drawn at 0 out of 40.
 			ControlPanelHelper.getInstance(mainContext).updateImageScale(mainContext, MainControlActivity.volumeLevelImage, MainControlActivity.volumeLevelDrawable, 0.0F, 40.0F);
-			MainControlActivity.listController.powerOn(true);
+			MainControlActivity.listController.showPowerOff(true);
 			SelectableListAdapter.disabledItems.clear();
 			for (int j = 0; j < MainControlActivity.sourceListNames.size(); j++) {
 				SelectableListAdapter.disabledItems.add(MainControlActivity.sourceListNames.get(j));
@@ -588,32 +588,32 @@ public class PacketHandler {
 			balanceLevel, _balanceCenter,balanceScale);
 			// Only loudness value 1 lights button 0. Any other value clears it.
 			if (loudness == 1) {
-				ControlPanelHelper.getInstance(mainContext).highlightSevenButton(0);
+				ControlPanelHelper.getInstance(mainContext).highlightAudioButton(0);
 			} else {
-				ControlPanelHelper.getInstance(mainContext).resetSevenButton(0);
+				ControlPanelHelper.getInstance(mainContext).resetAudioButton(0);
 			}
 			// Equalizer preset values 0 to 4 are mapped. Any other value leaves button 1 and its
 			// text as they were.
 			switch (equalizer) {
 			case 0:
-				ControlPanelHelper.getInstance(mainContext).resetSevenButton(1);
-				ActivityStyler.setSecondButtonText(mainContext, 1, "Equalizer\nFlat");
+				ControlPanelHelper.getInstance(mainContext).resetAudioButton(1);
+				ActivityStyler.setAudioButtonText(mainContext, 1, "Equalizer\nFlat");
 				break;
 			case 1:
-				ControlPanelHelper.getInstance(mainContext).highlightSevenButton(1);
-				ActivityStyler.setSecondButtonText(mainContext, 1, "Equalizer\nRock");
+				ControlPanelHelper.getInstance(mainContext).highlightAudioButton(1);
+				ActivityStyler.setAudioButtonText(mainContext, 1, "Equalizer\nRock");
 				break;
 			case 2:
-				ControlPanelHelper.getInstance(mainContext).highlightSevenButton(1);
-				ActivityStyler.setSecondButtonText(mainContext, 1, "Equalizer\nClassical");
+				ControlPanelHelper.getInstance(mainContext).highlightAudioButton(1);
+				ActivityStyler.setAudioButtonText(mainContext, 1, "Equalizer\nClassical");
 				break;
 			case 3:
-				ControlPanelHelper.getInstance(mainContext).highlightSevenButton(1);
-				ActivityStyler.setSecondButtonText(mainContext, 1, "Equalizer\nPop");
+				ControlPanelHelper.getInstance(mainContext).highlightAudioButton(1);
+				ActivityStyler.setAudioButtonText(mainContext, 1, "Equalizer\nPop");
 				break;
 			case 4:
-				ControlPanelHelper.getInstance(mainContext).highlightSevenButton(1);
-				ActivityStyler.setSecondButtonText(mainContext, 1, "Equalizer\nUser");
+				ControlPanelHelper.getInstance(mainContext).highlightAudioButton(1);
+				ActivityStyler.setAudioButtonText(mainContext, 1, "Equalizer\nUser");
 				break;
 			}
 			break;
@@ -648,14 +648,14 @@ public class PacketHandler {
 				iFrequency += packet[7]*0x10000+packet[8]*0x100+(packet[9]&0xff);
 				int iSignal = packet[11];
 				if (iTxt_Flag == 0x04) {
-					ControlPanelHelper.getInstance(mainContext).highlightSecondaryButton(0);
+					ControlPanelHelper.getInstance(mainContext).highlightAmButton(0);
 				} else {
-					ControlPanelHelper.getInstance(mainContext).resetButton(0);
+					ControlPanelHelper.getInstance(mainContext).resetAmButton(0);
 				}
 				if (iFlags == 1) {
-					ControlPanelHelper.getInstance(mainContext).highlightSecondaryButton(1);
+					ControlPanelHelper.getInstance(mainContext).highlightAmButton(1);
 				} else {
-					ControlPanelHelper.getInstance(mainContext).resetButton(1);
+					ControlPanelHelper.getInstance(mainContext).resetAmButton(1);
 				}
 				if (iTxt_Flag == 0x01) {
 					((Title2TextView)mainContext.findViewById(R.id.top_title2)).setText("Seek...");
@@ -676,14 +676,14 @@ public class PacketHandler {
 				}
 
 				if (iPageNum == 0) {
-					ControlPanelHelper.getInstance(mainContext).resetSecondaryButtons();
+					ControlPanelHelper.getInstance(mainContext).resetAmPresets();
 				} else {
 					// Each bank holds 6 presets. With bank 2 (0-based 1) and page 3, iPresetIndex =
 					// 3 + 6 = 9 and highlight index 10 is lit. A page of 0 clears every preset
 					// highlight.
 					int iPresetIndex = iPageNum + iStation * 6;
 					if (iPresetIndex > 0) {
-						ControlPanelHelper.getInstance(mainContext).highlightIndexFrom2(iPresetIndex + 1);
+						ControlPanelHelper.getInstance(mainContext).highlightAmPreset(iPresetIndex + 1);
 					}
 				}
 				break;
@@ -718,9 +718,9 @@ public class PacketHandler {
 				// Preset 0 clears all highlights. Preset n lights index n-1, and negative values
 				// change nothing.
 				if (iStation == 0) {
-					ControlPanelHelper.getInstance(mainContext).resetAllButtons();
+					ControlPanelHelper.getInstance(mainContext).resetWeatherButtons();
 				} else if (iStation > 0) {
-					ControlPanelHelper.getInstance(mainContext).highlightGroupNIndex(iStation-1);
+					ControlPanelHelper.getInstance(mainContext).highlightWeatherButton(iStation-1);
 				}
 				break;
 			}
@@ -752,18 +752,18 @@ public class PacketHandler {
 
 				// PTY mode 4 lights group button 0. Bit 0 of byte 4 lights group button 1.
 				if (ptyMode == 0x04) {
-					ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(0);
-					ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(0);
+					ControlPanelHelper.getInstance(mainContext).highlightFmButton(0);
+					ControlPanelHelper.getInstance(mainContext).highlightFmPtyButton(0);
 				} else {
-					ControlPanelHelper.getInstance(mainContext).resetGroupFButton(0);
-					ControlPanelHelper.getInstance(mainContext).resetGroupGButton(0);
+					ControlPanelHelper.getInstance(mainContext).resetFmButton(0);
+					ControlPanelHelper.getInstance(mainContext).resetFmPtyButton(0);
 				}
 				if ((iFlags & 1) > 0) {
-					ControlPanelHelper.getInstance(mainContext).highlightGroupFButton(1);
-					ControlPanelHelper.getInstance(mainContext).highlightGroupGButton(1);
+					ControlPanelHelper.getInstance(mainContext).highlightFmButton(1);
+					ControlPanelHelper.getInstance(mainContext).highlightFmPtyButton(1);
 				} else {
-					ControlPanelHelper.getInstance(mainContext).resetGroupFButton(1);
-					ControlPanelHelper.getInstance(mainContext).resetGroupGButton(1);
+					ControlPanelHelper.getInstance(mainContext).resetFmButton(1);
+					ControlPanelHelper.getInstance(mainContext).resetFmPtyButton(1);
 				}
 				// Search and status messages take priority over the frequency. Mode 1 shows one
 				// decimal place and mode 3 shows two: 98100 gives "98.1 MHz" or "98.10 MHz".
@@ -792,13 +792,13 @@ public class PacketHandler {
 				}
 
 				if (iPageNum == 0) {
-					ControlPanelHelper.getInstance(mainContext).resetTailButtons();
+					ControlPanelHelper.getInstance(mainContext).resetFmPresets();
 				} else {
 					// Same bank arithmetic as the 0/2 layout, but the highlight is offset by 2:
 					// bank 1, page 3 lights group index 11.
 					int iPresetIndex = iPageNum + iStation * 6;
 					if (iPresetIndex > 0) {
-						ControlPanelHelper.getInstance(mainContext).highlightGroupFFrom3(iPresetIndex+2);
+						ControlPanelHelper.getInstance(mainContext).highlightFmPreset(iPresetIndex+2);
 					}
 				}
 
@@ -897,13 +897,13 @@ public class PacketHandler {
 			((Title3TextView)mainContext.findViewById(R.id.top_title3)).startScroll();
 			// Bit 0 of the flags byte drives Sirius button 2, its label and its icon together.
 			if ((iFlags & 1) > 0) {
-				ControlPanelHelper.getInstance(mainContext).highlightGroupIButton(2);
-				ControlPanelHelper.getInstance(mainContext).highlightGroupJButton(2);
-				ControlPanelHelper.getInstance(mainContext).highlightGroupKButton(2);
+				ControlPanelHelper.getInstance(mainContext).highlightSirius0Button(2);
+				ControlPanelHelper.getInstance(mainContext).highlightSirius1Button(2);
+				ControlPanelHelper.getInstance(mainContext).highlightSirius2Button(2);
 			} else {
-				ControlPanelHelper.getInstance(mainContext).resetGroupIButton(2);
-				ControlPanelHelper.getInstance(mainContext).resetGroupJButton(2);
-				ControlPanelHelper.getInstance(mainContext).resetGroupKButton(2);
+				ControlPanelHelper.getInstance(mainContext).resetSirius0Button(2);
+				ControlPanelHelper.getInstance(mainContext).resetSirius1Button(2);
+				ControlPanelHelper.getInstance(mainContext).resetSirius2Button(2);
 			}
 			// In state 18, the list row whose id equals the current channel is selected. If no row
 			// matches, the selection is cleared.
@@ -1094,132 +1094,132 @@ public class PacketHandler {
 			case 2:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(2);
-					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat\nTrack");
+					ControlPanelHelper.getInstance(mainContext).highlightDiscCdButton(2);
+					ActivityStyler.setDiscCdButtonText(mainContext, 2, "Repeat\nTrack");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(2);
-					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat\nFile");
+					ControlPanelHelper.getInstance(mainContext).highlightDiscCdRButton(2);
+					ActivityStyler.setDiscCdRButtonText(mainContext, 2, "Repeat\nFile");
 					break;
 				case 3:
 					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
-					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nChapter");
+					ActivityStyler.setDiscDvdButtonText(mainContext, 2, "Repeat\nChapter");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(2);
-					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat\nFile");
+					ControlPanelHelper.getInstance(mainContext).highlightUsb1Button(2);
+					ActivityStyler.setUsb1ButtonText(mainContext, 2, "Repeat\nFile");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(2);
-					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat\nFile");
+					ControlPanelHelper.getInstance(mainContext).highlightUsb1IpodButton(2);
+					ActivityStyler.setUsb1IpodButtonText(mainContext, 2, "Repeat\nFile");
 					break;
 				}
 				break;
 			case 3:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(2);
-					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightDiscCdButton(2);
+					ActivityStyler.setDiscCdButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(2);
-					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightDiscCdRButton(2);
+					ActivityStyler.setDiscCdRButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 3:
 					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
-					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nFolder");
+					ActivityStyler.setDiscDvdButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(2);
-					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightUsb1Button(2);
+					ActivityStyler.setUsb1ButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(2);
-					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat\nFolder");
+					ControlPanelHelper.getInstance(mainContext).highlightUsb1IpodButton(2);
+					ActivityStyler.setUsb1IpodButtonText(mainContext, 2, "Repeat\nFolder");
 					break;
 				}
 				break;
 			case 4:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(2);
-					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightDiscCdButton(2);
+					ActivityStyler.setDiscCdButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(2);
-					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightDiscCdRButton(2);
+					ActivityStyler.setDiscCdRButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 3:
 					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
-					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nAll");
+					ActivityStyler.setDiscDvdButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(2);
-					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightUsb1Button(2);
+					ActivityStyler.setUsb1ButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(2);
-					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat\nAll");
+					ControlPanelHelper.getInstance(mainContext).highlightUsb1IpodButton(2);
+					ActivityStyler.setUsb1IpodButtonText(mainContext, 2, "Repeat\nAll");
 					break;
 				}
 				break;
 			case 5:
 				if (BluetoothSettings.state == 3) {
 					ControlPanelHelper.getInstance(mainContext).highlightArrowButton(2);
-					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat\nTitle");
+					ActivityStyler.setDiscDvdButtonText(mainContext, 2, "Repeat\nTitle");
 				}
 				break;
 			default:
 				switch (BluetoothSettings.state) {
 				case 1:
-					ControlPanelHelper.getInstance(mainContext).resetGroupCButton(2);
-					ActivityStyler.setSecondaryButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetDiscCdButton(2);
+					ActivityStyler.setDiscCdButtonText(mainContext, 2, "Repeat");
 					break;
 				case 2:
-					ControlPanelHelper.getInstance(mainContext).resetGroupDButton(2);
-					ActivityStyler.setTertiaryButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetDiscCdRButton(2);
+					ActivityStyler.setDiscCdRButtonText(mainContext, 2, "Repeat");
 					break;
 				case 3:
 					ControlPanelHelper.getInstance(mainContext).resetArrowButton(2);
-					ActivityStyler.setQuaternaryButtonText(mainContext, 2, "Repeat");
+					ActivityStyler.setDiscDvdButtonText(mainContext, 2, "Repeat");
 					break;
 				case 9:
-					ControlPanelHelper.getInstance(mainContext).resetGroupLButton(2);
-					ActivityStyler.setSenaryButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetUsb1Button(2);
+					ActivityStyler.setUsb1ButtonText(mainContext, 2, "Repeat");
 					break;
 				case 10:
-					ControlPanelHelper.getInstance(mainContext).resetGroupMButton(2);
-					ActivityStyler.setSeptenaryButtonText(mainContext, 2, "Repeat");
+					ControlPanelHelper.getInstance(mainContext).resetUsb1IpodButton(2);
+					ActivityStyler.setUsb1IpodButtonText(mainContext, 2, "Repeat");
 					break;
 				}
 				break;
 			}
 			if (randomMode > 0) {
 				switch (BluetoothSettings.state) {
-				case 1: ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(0); break;
-				case 2: ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(0); break;
+				case 1: ControlPanelHelper.getInstance(mainContext).highlightDiscCdButton(0); break;
+				case 2: ControlPanelHelper.getInstance(mainContext).highlightDiscCdRButton(0); break;
 				case 3: ControlPanelHelper.getInstance(mainContext).highlightArrowButton(0); break;
-				case 9: ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(0); break;
+				case 9: ControlPanelHelper.getInstance(mainContext).highlightUsb1Button(0); break;
 				}
 			} else {
 				switch (BluetoothSettings.state) {
-				case 1: ControlPanelHelper.getInstance(mainContext).resetGroupCButton(0); break;
-				case 2: ControlPanelHelper.getInstance(mainContext).resetGroupDButton(0); break;
+				case 1: ControlPanelHelper.getInstance(mainContext).resetDiscCdButton(0); break;
+				case 2: ControlPanelHelper.getInstance(mainContext).resetDiscCdRButton(0); break;
 				case 3: ControlPanelHelper.getInstance(mainContext).resetArrowButton(0); break;
-				case 9: ControlPanelHelper.getInstance(mainContext).resetGroupLButton(0); break;
+				case 9: ControlPanelHelper.getInstance(mainContext).resetUsb1Button(0); break;
 				}
 			}
 			// Scan lights button 1 on all four media panels at once, whichever source is active.
 			if (scanMode > 0) {
-				ControlPanelHelper.getInstance(mainContext).highlightGroupCButton(1);
-				ControlPanelHelper.getInstance(mainContext).highlightGroupDButton(1);
-				ControlPanelHelper.getInstance(mainContext).highlightGroupLButton(1);
-				ControlPanelHelper.getInstance(mainContext).highlightGroupMButton(1);
+				ControlPanelHelper.getInstance(mainContext).highlightDiscCdButton(1);
+				ControlPanelHelper.getInstance(mainContext).highlightDiscCdRButton(1);
+				ControlPanelHelper.getInstance(mainContext).highlightUsb1Button(1);
+				ControlPanelHelper.getInstance(mainContext).highlightUsb1IpodButton(1);
 			} else {
-				ControlPanelHelper.getInstance(mainContext).resetGroupCButton(1);
-				ControlPanelHelper.getInstance(mainContext).resetGroupDButton(1);
-				ControlPanelHelper.getInstance(mainContext).resetGroupLButton(1);
-				ControlPanelHelper.getInstance(mainContext).resetGroupMButton(1);
+				ControlPanelHelper.getInstance(mainContext).resetDiscCdButton(1);
+				ControlPanelHelper.getInstance(mainContext).resetDiscCdRButton(1);
+				ControlPanelHelper.getInstance(mainContext).resetUsb1Button(1);
+				ControlPanelHelper.getInstance(mainContext).resetUsb1IpodButton(1);
 			}
 			switch (playState) {
 			case 0: {
@@ -1537,7 +1537,7 @@ public class PacketHandler {
 					}
 				}
 				// Slots are 1-based: AM preset n is AM button n+1, FM preset n is FM button n+2.
-				ActivityStyler.setMainButtonText(mainContext, iButton+1, label);
+				ActivityStyler.setAmButtonText(mainContext, iButton+1, label);
 			} else if (iType == 1 || iType == 3) {
 				int iButton = packet[3];
 				int i = packet.length-7;
@@ -1553,7 +1553,7 @@ public class PacketHandler {
 						e1.printStackTrace();
 					}
 				}
-				ActivityStyler.setQuinaryButtonText(mainContext, iButton+2, label);
+				ActivityStyler.setFmButtonText(mainContext, iButton+2, label);
 			} else if (iType == 5) {
 				// Bytes 5 and 6 hold the 16-bit preset number, so type 5 needs at least 7 bytes.
 				if (packet.length < 7) { break; }

@@ -176,10 +176,10 @@ public class RadioController {
 	public void selectFmSource() { send(0x0A, 5); }
 	public void selectSiriusSource() { send(0x0A, 6); }
 	public void selectWeatherSource() { send(0x0A, 7); }
-	public void selectSource8() { send(0x0A, 8); }
+	public void selectBluetoothSource() { send(0x0A, 8); }
 	public void selectUsbSource() { send(0x0A, 9); }
-	public void selectSource12() { send(0x0A, 12); }
-	public void selectSource13() { send(0x0A, 13); }
+	public void selectAux1Source() { send(0x0A, 12); }
+	public void selectAux2Source() { send(0x0A, 13); }
 
 	// SiriusXM channel typed on the keypad.
 	public void tuneChannel(int channel) { word(0x0B, channel); }

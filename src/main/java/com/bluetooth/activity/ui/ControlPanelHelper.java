@@ -109,7 +109,7 @@ public class ControlPanelHelper {
 	 * Resets every weather button and then highlights the one at index. An index out of range
 	 * leaves all of them reset.
 	 */
-	public void highlightGroupNIndex(int index) {
+	public void highlightWeatherButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getWeatherButtons();
 		int numButtons = buttons.length;
 
@@ -128,7 +128,7 @@ public class ControlPanelHelper {
 	 * Buttons 0 and 1 of the AM group are left untouched, and only those from index 2 onward are
 	 * reset.
 	 */
-	public void resetSecondaryButtons() {
+	public void resetAmPresets() {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getAmButtons();
 		int numButtons = buttons.length;
 
@@ -141,7 +141,7 @@ public class ControlPanelHelper {
 	/**
 	 * There is no bounds check here, so an index outside the AM array throws.
 	 */
-	public void highlightSecondaryButton(int index) {
+	public void highlightAmButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getAmButtons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
@@ -245,7 +245,7 @@ public class ControlPanelHelper {
 	/**
 	 * FM buttons 0 to 2 are left untouched, and only those from index 3 onward are reset.
 	 */
-	public void resetTailButtons() {
+	public void resetFmPresets() {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getFmButtons();
 		int numButtons = buttons.length;
 
@@ -259,7 +259,7 @@ public class ControlPanelHelper {
 	 * Only AM buttons from index 2 take part in this selection. Indexes 0 and 1 are never changed
 	 * here.
 	 */
-	public void highlightIndexFrom2(int index) {
+	public void highlightAmPreset(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getAmButtons();
 		int numButtons = buttons.length;
 
@@ -274,7 +274,7 @@ public class ControlPanelHelper {
 		}
 	}
 
-	public void resetAllButtons() {
+	public void resetWeatherButtons() {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getWeatherButtons();
 		int numButtons = buttons.length;
 
@@ -287,7 +287,7 @@ public class ControlPanelHelper {
 	/**
 	 * Only the upper bound is checked here, so a negative index throws.
 	 */
-	public void resetButton(int index) {
+	public void resetAmButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getAmButtons();
 		if (index < buttons.length) {
 			buttons[index].setBackgroundResource(R.drawable.button_rm);
@@ -303,7 +303,7 @@ public class ControlPanelHelper {
 	 * The index is assumed to be below 7 and at or above zero. A smaller audio array would still
 	 * throw.
 	 */
-	public void highlightSevenButton(int index) {
+	public void highlightAudioButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getAudioButtons();
 
 		if (index < 7) {
@@ -316,7 +316,7 @@ public class ControlPanelHelper {
 		activity.findViewById(R.id.layout_sirius_ps).setVisibility(View.VISIBLE);
 	}
 
-	public void resetSevenButton(int index) {
+	public void resetAudioButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getAudioButtons();
 
 		if (index < 7) {
@@ -325,7 +325,7 @@ public class ControlPanelHelper {
 		}
 	}
 
-	public void highlightGroupCButton(int index) {
+	public void highlightDiscCdButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getDiscCdButtons();
 		int numButtons = buttons.length;
 
@@ -339,7 +339,7 @@ public class ControlPanelHelper {
 	 * The loop paints the same index on every pass, so only that one button is reset, and the
 	 * index is not range-checked.
 	 */
-	public void resetGroupCButton(int index) {
+	public void resetDiscCdButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getDiscCdButtons();
 		int numButtons = buttons.length;
 
@@ -349,7 +349,7 @@ public class ControlPanelHelper {
 		}
 	}
 
-	public void highlightGroupDButton(int index) {
+	public void highlightDiscCdRButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getDiscCdRButtons();
 		int numButtons = buttons.length;
 
@@ -359,7 +359,7 @@ public class ControlPanelHelper {
 		}
 	}
 
-	public void resetGroupDButton(int index) {
+	public void resetDiscCdRButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getDiscCdRButtons();
 		int numButtons = buttons.length;
 
@@ -423,7 +423,7 @@ public class ControlPanelHelper {
 		}
 	}
 
-	public void highlightGroupFButton(int index) {
+	public void highlightFmButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getFmButtons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
@@ -439,7 +439,7 @@ public class ControlPanelHelper {
 		}
 	}
 
-	public void resetGroupFButton(int index) {
+	public void resetFmButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getFmButtons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm);
@@ -453,7 +453,7 @@ public class ControlPanelHelper {
 		}
 	}
 
-	public void highlightGroupFFrom3(int index) {
+	public void highlightFmPreset(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getFmButtons();
 		int numButtons = buttons.length;
 
@@ -470,45 +470,45 @@ public class ControlPanelHelper {
 	}
 
 	/**
-	 * The group G, I, J, K and L methods below do not check the index, so an index outside the
+	 * The FM PTY, SiriusXM and USB 1 methods below do not check the index, so an index outside the
 	 * array throws.
 	 */
-	public void highlightGroupGButton(int index) {
+	public void highlightFmPtyButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getFmPtyButtons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void resetGroupGButton(int index) {
+	public void resetFmPtyButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getFmPtyButtons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm);
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void highlightGroupIButton(int index) {
+	public void highlightSirius0Button(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getSirius0Buttons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void highlightGroupJButton(int index) {
+	public void highlightSirius1Button(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getSirius1Buttons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void highlightGroupKButton(int index) {
+	public void highlightSirius2Button(int index) {
 
 		Button[] buttons = ControlPanelViews.getInstance(activity).getSirius2Buttons();
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void resetGroupIButton(int index) {
+	public void resetSirius0Button(int index) {
 
 		Button[] buttons = ControlPanelViews.getInstance(activity).getSirius0Buttons();
 
@@ -516,14 +516,14 @@ public class ControlPanelHelper {
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void resetGroupJButton(int index) {
+	public void resetSirius1Button(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getSirius1Buttons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm);
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void resetGroupKButton(int index) {
+	public void resetSirius2Button(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getSirius2Buttons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm);
@@ -531,9 +531,9 @@ public class ControlPanelHelper {
 	}
 
 	/**
-	 * Group M checks its bounds, so an index outside the array is ignored.
+	 * The USB iPod highlight checks its bounds, so an index outside the array is ignored.
 	 */
-	public void highlightGroupMButton(int index) {
+	public void highlightUsb1IpodButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getUsb1IpodButtons();
 		int numButtons = buttons.length;
 
@@ -544,7 +544,7 @@ public class ControlPanelHelper {
 
 	}
 
-	public void resetGroupMButton(int index) {
+	public void resetUsb1IpodButton(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getUsb1IpodButtons();
 		int numButtons = buttons.length;
 
@@ -555,14 +555,14 @@ public class ControlPanelHelper {
 
 	}
 
-	public void highlightGroupLButton(int index) {
+	public void highlightUsb1Button(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getUsb1Buttons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm_select);
 		buttons[index].setTextColor(Color.WHITE);
 	}
 
-	public void resetGroupLButton(int index) {
+	public void resetUsb1Button(int index) {
 		Button[] buttons = ControlPanelViews.getInstance(activity).getUsb1Buttons();
 
 		buttons[index].setBackgroundResource(R.drawable.button_rm);

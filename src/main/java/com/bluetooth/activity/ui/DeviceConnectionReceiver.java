@@ -94,7 +94,7 @@ class DeviceConnectionReceiver extends BroadcastReceiver
 				activity.connectAborted = true;                                
 				BluetoothSettings.state = 0;
                 MainControlActivity.radioController.categories.clear();
-                MainControlActivity.listController.setListEnabled(true);   
+                MainControlActivity.listController.setListDisabled(true);   
                 BluetoothSettings.disconnectCount++;
 			}
 		

@@ -2298,7 +2298,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         discListView.setOnScrollListener(new ListScrollListener(this));
         // Runs only after every list and adapter above is built. listController was created from
         // mainAdapter above, so it must exist before this call.
-        listController.powerOn(true);
+        listController.showPowerOff(true);
 
         // The touch listener on volumeTouchImage holds this activity. Here the volume highlight on
         // volumeLevelImage is set up once, at the end of init.
@@ -3537,21 +3537,21 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		backgroundTask = new BackgroundThread();
 		backgroundTask.start();
 
-		ActivityStyler.applySecondaryButtonFont(this, typeface);
-		ActivityStyler.applyQuinaryButtonFont(this, typeface);
-		ActivityStyler.applyTertiaryButtonFont(this, typeface);
-		ActivityStyler.applyQuaternaryButtonFont(this, typeface);
-		ActivityStyler.applySeptenaryButtonFont(this, typeface);
-		ActivityStyler.applySenaryButtonFont(this, typeface);
-		ActivityStyler.applyUndenaryButtonFont(this, typeface);
-		ActivityStyler.applyOctonaryButtonFont(this, typeface);
-		ActivityStyler.applyNonaryButtonFont(this, typeface);
-		ActivityStyler.applyDenaryButtonFont(this, typeface);
-		ActivityStyler.applyDuodenaryButtonFont(this, typeface);
-		ActivityStyler.applyTredenaryButtonFont(this, typeface);
-		ActivityStyler.applyQuattuordenaryButtonFont(this, typeface);
-		ActivityStyler.applyMainButtonFont(this, typeface);
-		ActivityStyler.applyMainLabelFont(this, typeface);
+		ActivityStyler.applyAudioButtonFont(this, typeface);
+		ActivityStyler.applyDiscDvdButtonFont(this, typeface);
+		ActivityStyler.applyDiscCdRButtonFont(this, typeface);
+		ActivityStyler.applyDiscCdButtonFont(this, typeface);
+		ActivityStyler.applyFmButtonFont(this, typeface);
+		ActivityStyler.applyFmPtyButtonFont(this, typeface);
+		ActivityStyler.applySiriusPsButtonFont(this, typeface);
+		ActivityStyler.applySirius0ButtonFont(this, typeface);
+		ActivityStyler.applySirius1ButtonFont(this, typeface);
+		ActivityStyler.applySirius2ButtonFont(this, typeface);
+		ActivityStyler.applyUsb1IpodButtonFont(this, typeface);
+		ActivityStyler.applyUsb1ButtonFont(this, typeface);
+		ActivityStyler.applyWeatherButtonFont(this, typeface);
+		ActivityStyler.applyAmButtonFont(this, typeface);
+		ActivityStyler.applyTopTextFont(this, typeface);
 
 		TextView item1 = (TextView) findViewById(R.id.info_ver);
 		item1.setTextSize(BluetoothSettings.textSize);

@@ -119,7 +119,7 @@ class MenuItemClickListener implements OnItemClickListener {
 			}
 			case 5:{
 				if (BluetoothSettings.state != 8) {
-		    		MainControlActivity.radioController.selectSource8();
+		    		MainControlActivity.radioController.selectBluetoothSource();
 		    	}
 				return;
 			}
@@ -140,12 +140,12 @@ class MenuItemClickListener implements OnItemClickListener {
 			}
 	    	case 8:
 	    		if (BluetoothSettings.state != 12 && MainControlActivity.radioController != null) {
-	    			MainControlActivity.radioController.selectSource12();
+	    			MainControlActivity.radioController.selectAux1Source();
 	    		}
 	    		return;
 	    	case 9:{
 	    		if (BluetoothSettings.state != 13 && MainControlActivity.radioController != null) {
-		    		MainControlActivity.radioController.selectSource13();
+		    		MainControlActivity.radioController.selectAux2Source();
 		    	}
 	    		return;
 	    	}

@@ -209,8 +209,8 @@ public class SourceLayoutController {
 
 			// Only FM resets the F and G button groups, both to index 2, after the FM layout is
 			// shown.
-			ControlPanelHelper.getInstance(activity).resetGroupFButton(2);
-			ControlPanelHelper.getInstance(activity).resetGroupGButton(2);
+			ControlPanelHelper.getInstance(activity).resetFmButton(2);
+			ControlPanelHelper.getInstance(activity).resetFmPtyButton(2);
 
 			if (!disableExtraSteps) {
 				button = (Button) activity.findViewById(R.id.iv_pause);
@@ -604,10 +604,10 @@ public class SourceLayoutController {
 	 * The argument is passed on as the adapter's disabled flag, so true greys out the source list.
 	 * The power icon is shown and its selected variant hidden.
 	 */
-	public void powerOn(boolean disabled) {
+	public void showPowerOff(boolean disabled) {
 		resetTopBar();
 		hideAllLayouts(activity);
-		setListEnabled(disabled);
+		setListDisabled(disabled);
 
 		(activity.findViewById(R.id.iv_power)).setVisibility(View.VISIBLE);
 		(activity.findViewById(R.id.iv_power_select)).setVisibility(View.INVISIBLE);
@@ -771,7 +771,7 @@ public class SourceLayoutController {
 	 * The parameter means disabled: true disables the list. The redraw makes the change show at
 	 * once.
 	 */
-	public void setListEnabled(boolean disabled) {
+	public void setListDisabled(boolean disabled) {
 		sourceAdapter.setDisabled(disabled);
 		sourceAdapter.notifyDataSetChanged();
 	}
