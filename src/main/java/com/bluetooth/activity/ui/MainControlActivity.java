@@ -2221,7 +2221,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         // 24.24, which is cast down to a 24 px divider.
         mainListView.setDividerHeight((int) (screenHeight / 66f));
         mainListView.setSelector(R.drawable.selecter);
-        mainAdapter = new com.bluetooth.adapter.SelectableListAdapter(MainControlActivity.this, sourceListNames, typeface);
+        mainAdapter = new SelectableListAdapter(MainControlActivity.this, sourceListNames, typeface);
         mainListView.setAdapter(mainAdapter);
 
         // The controller shares mainAdapter with mainListView, so both act on the same
@@ -2236,7 +2236,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             siriusItems1.add(sirius1BlankRows[i]);
         }
         folderList = (ListView) findViewById(R.id.listView_sirius1);
-        sirius1Adapter = new com.bluetooth.adapter.Sirius1Adapter(this, siriusItems1, typeface);
+        sirius1Adapter = new Sirius1Adapter(this, siriusItems1, typeface);
         folderList.setAdapter(sirius1Adapter);
         // folderList is the sirius1 list and uses the five rows added above.
         folderList.setOnItemClickListener(new NamedItemClickListener(this));
@@ -2255,7 +2255,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         presetLabels.add("");
         presetLabels.add("");
         presetList = (ListView) findViewById(R.id.listView_sirius2);
-        sirius2Adapter = new com.bluetooth.adapter.Sirius2Adapter(this, presetLabels, typeface);
+        sirius2Adapter = new Sirius2Adapter(this, presetLabels, typeface);
         presetList.setAdapter(sirius2Adapter);
         presetList.setOnItemClickListener(new PageItemClickListener(this));
         presetList.setOnItemLongClickListener(new PageItemLongClickListener(this));
@@ -2265,7 +2265,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             usb1Items.add(usb1BlankRows[i]);
         }
         usb1ListView = (ListView) findViewById(R.id.listView_usb1);
-        usb1Adapter = new com.bluetooth.adapter.Usb1Adapter(this, usb1Items, typeface);
+        usb1Adapter = new Usb1Adapter(this, usb1Items, typeface);
         usb1ListView.setAdapter(usb1Adapter);
         usb1ListView.setOnItemClickListener(new ChannelClickListener(this));
         usb1ListView.setOnScrollListener(new ScrollRefreshListener(this));
@@ -2274,7 +2274,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             usb1IpodItems.add(ipodBlankRows[i]);
         }
         usb1IpodListView = (ListView) findViewById(R.id.listView_usb1_ipod);
-        usb1IpodAdapter = new com.bluetooth.adapter.UsbIpodAdapter(this, usb1IpodItems, typeface);
+        usb1IpodAdapter = new UsbIpodAdapter(this, usb1IpodItems, typeface);
         usb1IpodListView.setAdapter(usb1IpodAdapter);
         usb1IpodListView.setOnItemClickListener(new SecondaryChannelClickListener(this));
         usb1IpodListView.setOnScrollListener(new ScrollUpdateListener(this));
@@ -2283,7 +2283,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             currentItems.add(ptyNames[i]);
         }
         categoryList = (ListView) findViewById(R.id.listView_fm_pty);
-        ptyAdapter = new com.bluetooth.adapter.FmPtyAdapter(this, currentItems, typeface);
+        ptyAdapter = new FmPtyAdapter(this, currentItems, typeface);
         categoryList.setAdapter(ptyAdapter);
         categoryList.setOnItemClickListener(new ChannelItemClickListener(this));
 
@@ -2292,7 +2292,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             discItems.add(discBlankRows[i]);
         }
         discListView = (ListView) findViewById(R.id.listView_disc_cd_r);
-        discAdapter = new com.bluetooth.adapter.DiscListAdapter(this, discItems, typeface);
+        discAdapter = new DiscListAdapter(this, discItems, typeface);
         discListView.setAdapter(discAdapter);
         discListView.setOnItemClickListener(new PresetItemClickListener(this));
         discListView.setOnScrollListener(new ListScrollListener(this));
@@ -2308,11 +2308,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         ControlPanelHelper.getInstance(MainControlActivity.this).updateImageScale(MainControlActivity.this, volumeLevelImage, volumeLevelDrawable, 0.0F, 40.0F);
 
         // copy the current source names into the adapter's shared list
-        com.bluetooth.adapter.SelectableListAdapter.disabledItems.clear();
+        SelectableListAdapter.disabledItems.clear();
         // Fills disabledItems with the same entries as sourceListNames, in the same order. It is cleared
         // just above, so calling this again does not duplicate its entries.
         for (int i = 0; i < sourceListNames.size(); i++) {
-            com.bluetooth.adapter.SelectableListAdapter.disabledItems.add(sourceListNames.get(i));
+            SelectableListAdapter.disabledItems.add(sourceListNames.get(i));
         }
     }
 
